@@ -1,0 +1,196 @@
+package com.velvitec.teacher.attendance.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvitec.teacher.R;
+import com.velvitec.teacher.retrofitcalling.pojo.rfattendance.LstAttandanceSubjectDatum;
+import com.velvitec.teacher.utility.Utility;
+
+import java.util.List;
+
+/**
+ * Same row layout as the ad hoc adapter, with an extra holiday flag and leave and not-applicable
+ * counts.
+ */
+public class AttendenceSubjectAdapter extends RecyclerView.Adapter<AttendenceSubjectAdapter.ViewHolder> {
+    Context context;
+    List<LstAttandanceSubjectDatum> lstHomeworkSubjectData;
+    LstAttandanceSubjectDatum rfAttendenceSubjectData;
+
+    public void setOnHomeworkAssignSubjectClick(OnHomeworkAssignSubjectClick onHomeworkAssignSubjectClick) {
+        this.onHomeworkAssignSubjectClick = onHomeworkAssignSubjectClick;
+    }
+
+    private OnHomeworkAssignSubjectClick onHomeworkAssignSubjectClick;
+
+    public AttendenceSubjectAdapter(Context context,
+                                    List<LstAttandanceSubjectDatum> lstHomeworkSubjectData) {
+        this.context = context;
+        this.lstHomeworkSubjectData = lstHomeworkSubjectData;
+    }
+
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_attendence_subject, null);
+        ViewHolder viewHolder = new ViewHolder(view);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int i) {
+        rfAttendenceSubjectData = lstHomeworkSubjectData.get(i);
+
+        // Subject name must not be null. If it is empty, the session name is shown instead.
+        if (!rfAttendenceSubjectData.getSubjectName().isEmpty()) {
+            holder.tvSubjectName.setText(Utility.capitalLetterFirst(rfAttendenceSubjectData.getSubjectName()));
+        } else {
+            holder.tvSubjectName.setText(Utility.capitalLetterFirst(rfAttendenceSubjectData.getSessionName()));
+
+        }
+
+        // Any non-zero holiday value adds a "Holiday" line above the counts.
+        if (rfAttendenceSubjectData.getHoliday() != 0) {
+
+            // Leave is counted as absent. For example, present 20, absent 3, leave 2 and NA 1
+            // shows as "Holiday", then "P 20 / A 5 / NA 1".
+            holder.tvcompleteCount.setText("Holiday" + "\n"+"P " + rfAttendenceSubjectData.getPresentCounts() +
+                    " / A "
+                    + (rfAttendenceSubjectData.getAbsentCounts()+rfAttendenceSubjectData.getLeaveCount())
+                    + " / NA "+rfAttendenceSubjectData.getNotApplicable());
+
+        } else {
+            // Same text without the holiday line, so the count format stays the same in both
+            // branches.
+            holder.tvcompleteCount.setText("P " + rfAttendenceSubjectData.getPresentCounts() +
+                    " / A "
+                    + (rfAttendenceSubjectData.getAbsentCounts()+rfAttendenceSubjectData.getLeaveCount())
+                    + " / NA "+rfAttendenceSubjectData.getNotApplicable());
+        }
+
+        // The visibility set here is overwritten by checkAttendenceMarked, which runs last in
+        // onBindViewHolder.
+        if (rfAttendenceSubjectData.getCreatedbyName() != null && !rfAttendenceSubjectData.getCreatedbyName().isEmpty()) {
+            holder.tvteacherName.setText(Utility.capitalLetterFirst(rfAttendenceSubjectData.getCreatedbyName()));
+            holder.tvteacherName.setVisibility(View.GONE);
+
+        } else {
+            holder.tvteacherName.setVisibility(View.GONE);
+
+        }
+
+        // Both time texts must not be null. The range shows only when both are non-empty.
+        if (!rfAttendenceSubjectData.getSessionStartTimeText().isEmpty()
+                && !rfAttendenceSubjectData.getSessionEndTimeText().isEmpty()) {
+            holder.tvDate.setText(rfAttendenceSubjectData.getSessionStartTimeText()
+                    + " - " + rfAttendenceSubjectData.getSessionEndTimeText());
+
+        } else {
+            holder.tvDate.setVisibility(View.GONE);
+        }
+
+        //method for checking  attendence has marked or not .
+        checkAttendenceMarked(holder);
+
+    }
+
+    /**
+     * Must run after the texts are filled, because it sets the final visibility of tvDate and
+     * tvteacherName. Any non-zero count counts as marked.
+     */
+    private void checkAttendenceMarked(ViewHolder holder) {
+        //if the attendence has been marked there is no need to show mark attendence view
+        // so jut hiding it and showing the layout that contains other infos of class session
+        if (rfAttendenceSubjectData.getTodaysAttandanceCount() == 0) {
+            holder.tx_markAttendance.setVisibility(View.VISIBLE);
+            holder.ll_MarkAttendance.setVisibility(View.GONE);
+            holder.tvDate.setVisibility(View.GONE);
+            holder.tvteacherName.setVisibility(View.GONE);
+        } else {
+            holder.ll_MarkAttendance.setVisibility(View.VISIBLE);
+            holder.tx_markAttendance.setVisibility(View.GONE);
+            holder.tvteacherName.setVisibility(View.VISIBLE);
+            holder.tvDate.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return lstHomeworkSubjectData.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        private TextView tvDate, tx_markAttendance, tvSubjectName, tvcompleteCount, tvcompleteCountDelete, tvteacherName;
+        private RelativeLayout relativeLayoutMain;
+        private ImageView imDot;
+        private LinearLayout ll_MarkAttendance, ll_date, ll_present;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            imDot = itemView.findViewById(R.id.imDot);
+            tvDate = itemView.findViewById(R.id.tvDate);
+            tvteacherName = itemView.findViewById(R.id.tvteacherName);
+            tvSubjectName = itemView.findViewById(R.id.tvSubjectName);
+            tvcompleteCount = itemView.findViewById(R.id.tvcompleteCount);
+            tvcompleteCountDelete = itemView.findViewById(R.id.tvcompleteCountDelete);
+            tx_markAttendance = itemView.findViewById(R.id.tx_markAttendance);
+            relativeLayoutMain = itemView.findViewById(R.id.relativeLayoutMain);
+            ll_MarkAttendance = itemView.findViewById(R.id.ll_MarkAttendance);
+            ll_date = itemView.findViewById(R.id.ll_date);
+            ll_present = itemView.findViewById(R.id.ll_present);
+
+            imDot = itemView.findViewById(R.id.imDot);
+
+            // The row and the prompt both fire the subject click, so the listener can tell them
+            // apart only by the view it receives.
+            relativeLayoutMain.setOnClickListener(view -> {
+                if (onHomeworkAssignSubjectClick != null) {
+                    onHomeworkAssignSubjectClick.onItemOnHomeworkAssignSubjectClick(view, getAdapterPosition());
+                }
+            });
+
+            tx_markAttendance.setOnClickListener(view -> {
+                if (onHomeworkAssignSubjectClick != null) {
+                    onHomeworkAssignSubjectClick.onItemOnHomeworkAssignSubjectClick(view, getAdapterPosition());
+                }
+            });
+
+            // Forwards to the present row so both rows share one handler and one position lookup.
+            ll_date.setOnClickListener(view -> {
+              ll_present.performClick();
+            });
+
+            // Unlike the ad hoc adapter, the count text has no listener here. Only the present and
+            // date rows lead to the complete click.
+            ll_present.setOnClickListener(view -> {
+                if (onHomeworkAssignSubjectClick != null) {
+                    onHomeworkAssignSubjectClick.onItemOnHomeworkAssignCompleteClick(view, getAdapterPosition());
+                }
+            });
+
+        }
+
+    }
+
+    /**
+     * Positions are rows in this adapter's list. AttendenceAdapter adds the class row index before
+     * passing them on.
+     */
+    public interface OnHomeworkAssignSubjectClick {
+
+        void onItemOnHomeworkAssignSubjectClick(View view, int position);
+
+        void onItemOnHomeworkAssignCompleteClick(View view, int position);
+
+        void onItemOnDeleteHomeworkAssignClick(View view, int position);
+    }
+}
