@@ -272,6 +272,10 @@ public class ResetPasswordPasswordActvity extends BaseActvitity implements View.
                 preference.setMediumID(rfUserDetail.getData().getMediumID());
 
                 preference.setCurrentUser(rfUserDetail.getData().getCurrentUser());
+                preference.setAcademicYearID(rfUserDetail.getData().getAcademicYearID());
+                preference.setClassIdFrom(rfUserDetail.getData().getClassIdFrom());
+                preference.setClassIdTo(rfUserDetail.getData().getClassIdTo());
+                preference.setUserRegisteredFor(String.valueOf(rfUserDetail.getData().getUserRegisteredFor()));
 
                 preference.save(ResetPasswordPasswordActvity.this);
 

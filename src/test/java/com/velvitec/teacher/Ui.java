@@ -1,0 +1,111 @@
+package com.velvitec.teacher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.velvitec.teacher.utility.Preference;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import standin.server.StandInServer;
+
+/** What the tests and the start share: the server stand-in, the launcher, and reading a screen. */
+public final class Ui {
+    private Ui() {
+    }
+
+    /** Starts the server stand-in on a free port (or the given one) and points the app at it. */
+    public static StandInServer startServer(int port) throws Exception {
+        StandInServer server = StandInServer.start(port);
+        System.setProperty("teacher.api.url", server.url());
+        return server;
+    }
+
+    /** Launches the manifest's launcher activity, as the home screen would. */
+    @SuppressWarnings("unchecked")
+    public static Activity launch() throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(launcher, intent).setup().get();
+    }
+
+    /** Idles the main looper until the condition holds (Retrofit answers on it), at most 10 s. */
+    public static void until(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean() || System.currentTimeMillis() > deadline) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Lets replies in flight arrive. */
+    public static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 300;
+        until(() -> System.currentTimeMillis() > end);
+    }
+
+    /** The activity the app started last from this one, created and shown. */
+    public static Activity next(Activity from) {
+        Intent intent = ShadowApplication.getInstance().getNextStartedActivity();
+        return intent == null ? null : Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The texts shown on the screen, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            CharSequence hint = ((TextView) view).getHint();
+            if (text != null && text.length() > 0) {
+                out.add(text.toString());
+            } else if (hint != null && hint.length() > 0) {
+                out.add("[" + hint + "]");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Clears the stored session, as a fresh install has none. */
+    public static void freshInstall() {
+        Preference.getInstance(RuntimeEnvironment.getApplication()).clear(RuntimeEnvironment.getApplication());
+    }
+}
