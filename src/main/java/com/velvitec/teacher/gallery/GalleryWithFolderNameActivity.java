@@ -1,4 +1,4 @@
-package com.velvitec.teacher.homework;
+package com.velvitec.teacher.gallery;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * result. The combined size, counting files the caller has already attached, must stay at or under
  * 25 MB.
  */
-public class OpenImageGalleryActivity extends BaseActvitity implements ImageGalleryAdapter.onRecyclerViewItemClickListener, View.OnClickListener {
+public class GalleryWithFolderNameActivity extends BaseActvitity implements ImageGalleryAdapter.onRecyclerViewItemClickListener, View.OnClickListener {
 
     ImageGalleryAdapter fileGalleryAdapter;
     Button nextBtn;
