@@ -43,7 +43,7 @@ class SignIn implements StandInServer.Area {
             data.addProperty("isFirstTime", false);
             return StandInServer.wrap(true, "User details", data);
         });
-        server.openRoute("api/settings/updateversion", request -> {
+        server.openRoute("api/settings/version", request -> {
             JsonObject settings = state.getAsJsonObject("settings");
             JsonObject setting = new JsonObject();
             setting.add("IsMainhenanceTeacherApp", settings.get("IsMainhenanceTeacherApp"));
@@ -57,7 +57,7 @@ class SignIn implements StandInServer.Area {
             return reply;
         });
         server.openRoute("api/account/sendotp", request -> {
-            String email = request.param("email");
+            String email = request.param("Email");
             if (teacher(state, email) == null) {
                 return StandInServer.wrap(false, "This e-mail is not registered.", null);
             }
@@ -67,8 +67,8 @@ class SignIn implements StandInServer.Area {
             return StandInServer.wrap(true, "The OTP has been sent to " + email + ".", null);
         });
         server.openRoute("api/account/verifyotp", request -> {
-            String email = String.valueOf(request.param("email")).toLowerCase();
-            boolean valid = otps.containsKey(email) && otps.get(email).equals(request.param("otp"));
+            String email = String.valueOf(request.param("Email")).toLowerCase();
+            boolean valid = otps.containsKey(email) && otps.get(email).equals(request.param("OTP"));
             return StandInServer.wrap(valid, valid ? "OTP verified." : "The OTP is not valid.", null);
         });
         server.openRoute("api/account/resetpassword", request -> {
@@ -84,7 +84,7 @@ class SignIn implements StandInServer.Area {
             reply.addProperty("Messages", "The password has been changed.");
             return reply;
         });
-        server.route("api/customcontentsetting/list", request ->
+        server.route("api/settings/masterandadvance", request ->
                 StandInServer.wrap(true, "Modules", state.getAsJsonArray("modules")));
     }
 
