@@ -1,0 +1,47 @@
+package com.velvitec.teacher.retrofitcalling.pojo.rfgetvideos;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Reply of api/ccs_videomaster/list. Serializable, because it travels as the "data" extra to
+ * VideoListActivity.
+ */
+public class GetVideosModel implements Serializable {
+
+    @SerializedName("success")
+    @Expose
+    public Boolean success;
+    @SerializedName("message")
+    @Expose
+    public String message;
+    @SerializedName("data")
+    @Expose
+    public Data data;
+
+    public Boolean getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(Boolean success) {
+        this.success = success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+}

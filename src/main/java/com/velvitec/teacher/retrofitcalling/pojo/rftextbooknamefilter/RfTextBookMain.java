@@ -1,0 +1,46 @@
+package com.velvitec.teacher.retrofitcalling.pojo.rftextbooknamefilter;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Reply of the textbook-solution list (data) and of the paper-set save (success, message).
+ */
+public class RfTextBookMain {
+
+    @SerializedName("success")
+    @Expose
+    public Boolean success;
+    @SerializedName("message")
+    @Expose
+    public String message;
+    @SerializedName("data")
+    @Expose
+    public List<RfTextBookName> data = null;
+
+    public Boolean getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(Boolean success) {
+        this.success = success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public List<RfTextBookName> getData() {
+        return data;
+    }
+
+    public void setData(List<RfTextBookName> data) {
+        this.data = data;
+    }
+}
