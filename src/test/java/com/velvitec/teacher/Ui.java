@@ -14,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 import com.velvitec.teacher.utility.Preference;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +62,7 @@ public final class Ui {
 
     /** The activity the app started last from this one, created and shown. */
     public static Activity next(Activity from) {
-        Intent intent = ShadowApplication.getInstance().getNextStartedActivity();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return intent == null ? null : Robolectric.buildActivity(activityClass(intent), intent).setup().get();
     }
 
