@@ -5,17 +5,17 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
-import java.util.HashMap;
 import java.util.Map;
 
 /** Sign-in and the app shell: token, user details, server settings, OTP and password reset, modules. */
 class SignIn implements StandInServer.Area {
-    private final Map<String, String> otps = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     @Override
     public void register(StandInServer server) {
         JsonObject state = server.state();
+        JsonObject otps = new JsonObject();
+        state.add("otps", otps);
         server.openRoute("token", request -> {
             JsonObject teacher = teacher(state, request.param("username"));
             if (!"password".equals(request.param("grant_type")) || teacher == null
@@ -62,19 +62,19 @@ class SignIn implements StandInServer.Area {
                 return StandInServer.wrap(false, "This e-mail is not registered.", null);
             }
             String otp = String.format("%06d", random.nextInt(1_000_000));
-            otps.put(email.toLowerCase(), otp);
+            otps.addProperty(email.toLowerCase(), otp);
             System.out.println("stand-in server: OTP for " + email + " is " + otp);
             return StandInServer.wrap(true, "The OTP has been sent to " + email + ".", null);
         });
         server.openRoute("api/account/verifyotp", request -> {
             String email = String.valueOf(request.param("Email")).toLowerCase();
-            boolean valid = otps.containsKey(email) && otps.get(email).equals(request.param("OTP"));
+            boolean valid = otps.has(email) && otps.get(email).getAsString().equals(request.param("OTP"));
             return StandInServer.wrap(valid, valid ? "OTP verified." : "The OTP is not valid.", null);
         });
         server.openRoute("api/account/resetpassword", request -> {
             String email = String.valueOf(request.param("Email")).toLowerCase();
             JsonObject teacher = teacher(state, email);
-            if (teacher == null || !otps.containsKey(email) || !otps.get(email).equals(request.param("OTP"))) {
+            if (teacher == null || !otps.has(email) || !otps.get(email).getAsString().equals(request.param("OTP"))) {
                 return Reply.status(400, StandInServer.error("The OTP is not valid."));
             }
             teacher.addProperty("Password", request.param("Password"));

@@ -103,6 +103,25 @@ public final class Ui {
         }
     }
 
+    /** The text of the snackbar the screen shows, or null. */
+    public static String snackbar(Activity activity) {
+        TextView text = activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** Logs in through the login screen with the seed's teacher and returns the screen that opens. */
+    public static Activity logIn() throws Exception {
+        Activity login = launch();
+        ((TextView) login.findViewById(R.id.etEmail)).setText(TEACHER);
+        ((TextView) login.findViewById(R.id.etPassword)).setText(PASSWORD);
+        login.findViewById(R.id.btnLogin).performClick();
+        until(login::isFinishing);
+        return next(login);
+    }
+
+    public static final String TEACHER = "teacher@greenvalley.test";
+    public static final String PASSWORD = "teach1234";
+
     /** Clears the stored session, as a fresh install has none. */
     public static void freshInstall() {
         Preference.getInstance(RuntimeEnvironment.getApplication()).clear(RuntimeEnvironment.getApplication());
