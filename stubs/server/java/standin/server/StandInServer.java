@@ -63,6 +63,13 @@ public class StandInServer {
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::serve);
         new SignIn().register(this);
+        new Catalog().register(this);
+        new Settings().register(this);
+        new Videos().register(this);
+        new Attendance().register(this);
+        new Homework().register(this);
+        new HomeworkReview().register(this);
+        new Omr().register(this);
     }
 
     public static StandInServer start(int port) throws IOException {

@@ -400,30 +400,30 @@ public class Utility {
     }
 
     public static void setBgWithOutStrokeColor(LinearLayout linearLayout, int borderColor) {
-        GradientDrawable bgShape = (GradientDrawable) linearLayout.getBackground();
+        GradientDrawable bgShape = (GradientDrawable) linearLayout.getBackground().mutate();
         bgShape.setColor(borderColor);
     }
 
     public static void setBgColor(LinearLayout linearLayout, int solidColor) {
-        GradientDrawable bgShape = (GradientDrawable) linearLayout.getBackground();
+        GradientDrawable bgShape = (GradientDrawable) linearLayout.getBackground().mutate();
         bgShape.setColor(solidColor);
         bgShape.setStroke(1, solidColor);
     }
 
     public static void setBgColor(LinearLayout linearLayout, int solidColor, int borderColor) {
-        GradientDrawable bgShape = (GradientDrawable) linearLayout.getBackground();
+        GradientDrawable bgShape = (GradientDrawable) linearLayout.getBackground().mutate();
         bgShape.setColor(solidColor);
         bgShape.setStroke(2, borderColor);
     }
 
     public static void setBgColor(RelativeLayout linearLayout, int solidColor, int borderColor) {
-        GradientDrawable bgShape = (GradientDrawable) linearLayout.getBackground();
+        GradientDrawable bgShape = (GradientDrawable) linearLayout.getBackground().mutate();
         bgShape.setColor(solidColor);
         bgShape.setStroke(2, borderColor);
     }
 
     public static void setBgColor(TextView linearLayout, int solidColor, int borderColor) {
-        GradientDrawable bgShape = (GradientDrawable) linearLayout.getBackground();
+        GradientDrawable bgShape = (GradientDrawable) linearLayout.getBackground().mutate();
         bgShape.setColor(solidColor);
         bgShape.setStroke(2, borderColor);
     }
