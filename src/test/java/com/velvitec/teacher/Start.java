@@ -15,6 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import standin.media.MediaStoreStandIn;
 import standin.server.StandInServer;
 
 /**
@@ -34,6 +35,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        MediaStoreStandIn.register();
         StandInServer server = Ui.startServer(Integer.getInteger("port", 8080));
         try {
             Activity screen = Ui.launch();
