@@ -385,9 +385,6 @@ public class AttendanceCalenderViewActivity extends BaseActvitity implements Vie
                         attendanceCalenderClassDetailsModel.setTotalCounts(rfAttendence.getAdhocHomework().get(i).getLstAdhocAttandanceSubjectData().get(j).getTotalCounts());
                         attendanceCalenderClassDetailsModel.setPresentCounts(rfAttendence.getAdhocHomework().get(i).getLstAdhocAttandanceSubjectData().get(j).getPresentCounts());
                         attendanceCalenderClassDetailsModel.setAbsentCounts(rfAttendence.getAdhocHomework().get(i).getLstAdhocAttandanceSubjectData().get(j).getAbsentCounts());
-                        attendanceCalenderClassDetailsModel.setNotApplicable(rfAttendence.getData().get(i).getLstAttandanceSubjectData().get(j).getNotApplicable());
-                        attendanceCalenderClassDetailsModel.setLeaveCount(rfAttendence.getData().get(i).getLstAttandanceSubjectData().get(j).getLeaveCount());
-                        attendanceCalenderClassDetailsModel.setHoliday(rfAttendence.getData().get(i).getLstAttandanceSubjectData().get(j).getHoliday());
                         attendanceCalenderClassDetailsModel.setAttendanceMasterID(rfAttendence.getAdhocHomework().get(i).getLstAdhocAttandanceSubjectData().get(j).getAttendanceMasterID());
                         attendanceCalenderClassDetailsModel.setCreatedbyName(rfAttendence.getAdhocHomework().get(i).getLstAdhocAttandanceSubjectData().get(j).getCreatedbyName());
                         attendanceCalenderClassDetailsModel.setSessionName(rfAttendence.getAdhocHomework().get(i).getLstAdhocAttandanceSubjectData().get(j).getSessionName());

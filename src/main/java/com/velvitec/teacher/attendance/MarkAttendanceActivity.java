@@ -260,10 +260,9 @@ public class MarkAttendanceActivity extends BaseActvitity implements View.OnClic
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-
         Intent intent = new Intent();
         setResult(Activity.RESULT_OK, intent);
+        super.onBackPressed();
         finish();
     }
 
