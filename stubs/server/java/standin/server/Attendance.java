@@ -3,6 +3,7 @@ package standin.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -33,7 +34,7 @@ class Attendance implements StandInServer.Area {
             Map<String, JsonObject> regular = new LinkedHashMap<>();
             Map<String, JsonObject> adhoc = new LinkedHashMap<>();
             for (JsonObject t : Catalog.rows(state, "timetable")) {
-                if (t.getAsJsonArray("WeekDays").toString().contains("\"" + weekday + "\"")) {
+                if (t.getAsJsonArray("WeekDays").contains(new JsonPrimitive(weekday))) {
                     JsonObject session = regular(state, t.get("AESectionID").getAsString(), t.get("SubjectID").getAsString(), date);
                     group(state, regular, t, "lstAttandanceSubjectData").add(row(state, session != null ? session : t, date));
                 }

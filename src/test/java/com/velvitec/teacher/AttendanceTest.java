@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -42,7 +43,7 @@ import standin.server.StandInServer;
 
 /** Attendance (jobs 22-26), from the dashboard against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "h1600dp") // tall enough that every row of the lists is laid out
 public class AttendanceTest {
     private StandInServer server;
 
@@ -299,7 +300,7 @@ public class AttendanceTest {
         mark.findViewById(R.id.ll_Holiday).performClick();
         assertTrue(((CheckBox) mark.findViewById(R.id.holidayCheckBox)).isChecked());
         Ui.settle();
-        assertEquals(4, java.util.Collections.frequency(shown(mark), "Holiday") - 1);
+        assertEquals(4, Collections.frequency(shown(mark), "Holiday") - 1);
         save(list, mark, "Holiday\nP 0 / A 0 / NA 0");
         Activity again = open(list, R.id.relativeLayoutMain, 1);
         assertTrue(((CheckBox) again.findViewById(R.id.holidayCheckBox)).isChecked());
