@@ -78,6 +78,10 @@ public class PaperYearSloveDailogActvity extends Activity implements View.OnClic
             case R.id.tx_done:
                 sendDataAfterDone();
                 break;
+            case R.id.tx_selectAll:
+                checkBox.toggle();
+                selectAllItems(checkBox);
+                break;
             case R.id.checkboxSelected:
                 selectAllItems(v);
                 break;

@@ -296,7 +296,7 @@ public class PaperYearSolvePapaActvity extends BaseActvitity implements View.OnC
             public void onFailure(Call<RfTextBookMain> call, Throwable t) {
                 call.cancel();
                 hideDialog();
-                Utility.showSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.details_update_successfully));
+                Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
 
             }
         });

@@ -89,6 +89,10 @@ public class TextBookSolutionDailogActivity extends Activity implements View.OnC
             case R.id.tx_done:
                 sendDataAfterDone();
                 break;
+            case R.id.tx_selectAll:
+                checkBox.toggle();
+                selectAllItems(checkBox);
+                break;
             case R.id.checkboxSelected:
                 selectAllItems(v);
                 break;

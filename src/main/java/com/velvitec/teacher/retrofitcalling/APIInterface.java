@@ -140,11 +140,15 @@ public interface APIInterface {
     @POST("api/account/resetpassword")
     Call<RfResetPassword> resetPassword(@Body SetPassword setPassword);
 
-    // ---- AdvanceSettingsFragment, DashBoardFragment: module settings ----
+    // ---- AdvanceSettingsFragment, DashBoardFragment, MasterSettingsFragment: module settings ----
 
     @POST("api/settings/masterandadvance")
     Call<MasterAndAdvance> rfMasterAndAdvance(@Header("Authorization") String header,
                                               @Body MasterAndAdvanceSettingPostModel body);
+
+    @POST("api/settings/savemasterandadvance")
+    Call<MasterAndAdvance> rfSaveMasterAndAdvance(@Header("Authorization") String header,
+                                                  @Body MasterAndAdvanceSettingPostModel body);
 
     // ---- AdvanceSettingFilterActivity: class and subject pickers ----
 
