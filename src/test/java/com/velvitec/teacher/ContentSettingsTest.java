@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import standin.server.StandInServer;
 
@@ -125,7 +126,7 @@ public class ContentSettingsTest {
     }
 
     /** Opens the "view all" dialog the screen started, lets it act, and hands its result back. */
-    private static <T extends Activity> void viewAll(Activity screen, Class<T> dialogClass, java.util.function.Consumer<T> act) {
+    private static <T extends Activity> void viewAll(Activity screen, Class<T> dialogClass, Consumer<T> act) {
         ShadowActivity.IntentForResult started = shadowOf(screen).getNextStartedActivityForResult();
         T dialog = Robolectric.buildActivity(dialogClass, parcelled(started.intent)).setup().get();
         act.accept(dialog);
