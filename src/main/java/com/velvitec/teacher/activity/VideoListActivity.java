@@ -144,6 +144,9 @@ public class VideoListActivity extends BaseActvitity implements BaseActvitity.Ba
 
         tx_save.setOnClickListener(this);
         im_back.setOnClickListener(this);
+        rrClass.setOnClickListener(this);
+        rrSubject.setOnClickListener(this);
+        rrChapter.setOnClickListener(this);
 
         // Registers this activity as the receiver of the base class's BaseCallbacks and
         // deleteCallbacks, so onResponse, onError and onDelete here handle the replies.
