@@ -1,20 +1,39 @@
 package com.velvitec.teacher.whiteboard.interfaces;
 
 import android.os.Handler;
+import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import net.named_data.jndn.Data;
+import net.named_data.jndn.Face;
+import net.named_data.jndn.Interest;
 import net.named_data.jndn.Name;
+import net.named_data.jndn.OnRegisterFailed;
+import net.named_data.jndn.security.KeyChain;
+import net.named_data.jndn.security.identity.IdentityManager;
+import net.named_data.jndn.security.identity.MemoryIdentityStorage;
+import net.named_data.jndn.security.identity.MemoryPrivateKeyStorage;
+import net.named_data.jndn.sync.ChronoSync2013;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.LinkedBlockingQueue;
 
 /**
- * Base of the shared whiteboard screen. The whiteboard sync step fills in the ChronoSync part; for
- * now initialize, increaseSequenceNos and stop do nothing, so drawing stays local.
+ * Base of the shared whiteboard screen. Strokes are Data packets under DATA_PREFIX/<seqNo>, kept in
+ * dataHistory and served from it; ChronoSync2013 on BROADCAST_PREFIX tells the boards each other's
+ * sequence numbers, and each new number of a peer is fetched and handed to handleDataReceived on the
+ * main thread. The NDN forwarder is a setting: system properties teacher.ndn.host and teacher.ndn.port
+ * (default 127.0.0.1:6363). All Face work runs on one worker thread.
  */
 public abstract class NDNChronoSyncActivity extends AppCompatActivity {
+
+    private static final String TAG = NDNChronoSyncActivity.class.getSimpleName();
+    public static final String DATA_PREFIX = "/ndn/broadcast/edu/ucla/whiteboard";
+    public static final String BROADCAST_PREFIX = "/ndn/broadcast/chronosync/whiteboard";
 
     /**
      * Sequence number of the next stroke this device publishes.
@@ -23,15 +42,119 @@ public abstract class NDNChronoSyncActivity extends AppCompatActivity {
     /**
      * Every stroke published or received, by its data name.
      */
-    protected Map<Name, Data> dataHistory = new HashMap<>();
+    protected Map<Name, Data> dataHistory = new ConcurrentHashMap<>();
+
+    private final LinkedBlockingQueue<Runnable> tasks = new LinkedBlockingQueue<>();
+    /** For each peer's session: how many of its strokes were asked for. */
+    private final Map<Long, Long> fetched = new HashMap<>();
+    private volatile boolean running;
+    private Face face;
+    private ChronoSync2013 chronoSync;
+    private long session;
+    /** Strokes not yet published: ChronoSync takes new sequence numbers only once initialized. */
+    private int unpublished;
+    private boolean initialized;
 
     protected void initialize() {
+        running = true;
+        session = System.currentTimeMillis();
+        tasks.add(this::join);
+        Thread worker = new Thread(() -> {
+            while (running) {
+                try {
+                    Runnable task = tasks.poll();
+                    if (task != null) {
+                        task.run();
+                    } else if (face != null) {
+                        face.processEvents();
+                        Thread.sleep(5);
+                    }
+                } catch (Exception e) {
+                    Log.e(TAG, "Whiteboard sync", e);
+                }
+            }
+        }, "whiteboard-sync");
+        worker.setDaemon(true);
+        worker.start();
+    }
+
+    private void join() {
+        try {
+            face = new Face(System.getProperty("teacher.ndn.host", "127.0.0.1"), Integer.getInteger("teacher.ndn.port", 6363));
+            KeyChain keyChain = new KeyChain(new IdentityManager(new MemoryIdentityStorage(), new MemoryPrivateKeyStorage()));
+            Name certificateName = keyChain.createIdentityAndCertificate(new Name("/whiteboard/" + session));
+            face.setCommandSigningInfo(keyChain, certificateName);
+            OnRegisterFailed onRegisterFailed = prefix -> Log.e(TAG, "Forwarder refused the prefix " + prefix.toUri());
+            face.registerPrefix(new Name(DATA_PREFIX), (prefix, interest, f, id, filter) -> {
+                Data data = dataHistory.get(interest.getName());
+                if (data != null) {
+                    try {
+                        f.putData(data);
+                    } catch (Exception e) {
+                        Log.e(TAG, "Cannot send " + interest.getName().toUri(), e);
+                    }
+                }
+            }, onRegisterFailed);
+            chronoSync = new ChronoSync2013(this::onReceivedSyncState, this::onInitialized, new Name(DATA_PREFIX),
+                    new Name(BROADCAST_PREFIX), session, face, keyChain, certificateName, 5000.0, onRegisterFailed);
+        } catch (Exception e) {
+            Log.e(TAG, "Cannot join the whiteboard", e);
+        }
+    }
+
+    private void onInitialized() {
+        initialized = true;
+        tasks.add(this::publish);
+    }
+
+    /** Fetches the strokes a peer has published since the last ones asked for. */
+    private void onReceivedSyncState(List syncStates, boolean isRecovery) {
+        for (Object item : syncStates) {
+            ChronoSync2013.SyncState state = (ChronoSync2013.SyncState) item;
+            if (state.getSessionNo() == session) {
+                continue;
+            }
+            long from = fetched.containsKey(state.getSessionNo()) ? fetched.get(state.getSessionNo()) : 0;
+            for (long n = from; n < state.getSequenceNo(); n++) {
+                Interest interest = new Interest(new Name(DATA_PREFIX).append(Long.toString(n)));
+                interest.setInterestLifetimeMilliseconds(4000);
+                try {
+                    face.expressInterest(interest, (i, data) -> getHandler().post(() -> handleDataReceived(data)));
+                } catch (Exception e) {
+                    Log.e(TAG, "Cannot fetch " + interest.getName().toUri(), e);
+                }
+            }
+            fetched.put(state.getSessionNo(), Math.max(from, state.getSequenceNo()));
+        }
     }
 
     protected void increaseSequenceNos() {
+        tasks.add(() -> {
+            unpublished++;
+            publish();
+        });
+    }
+
+    private void publish() {
+        try {
+            for (; initialized && unpublished > 0; unpublished--) {
+                chronoSync.publishNextSequenceNo();
+            }
+        } catch (Exception e) {
+            Log.e(TAG, "Cannot publish", e);
+        }
     }
 
     protected void stop() {
+        tasks.add(() -> {
+            if (chronoSync != null) {
+                chronoSync.shutdown();
+            }
+            if (face != null) {
+                face.shutdown();
+            }
+            running = false;
+        });
     }
 
     /**

@@ -1,35 +1,32 @@
 package com.velvitec.teacher.whiteboard.view_custom;
 
+import android.content.ContentValues;
 import android.content.Context;
-import android.os.Environment;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 
 public class Utils {
 
     /**
-     * Writes the PNG bytes of the whiteboard to the app's pictures folder and tells the user
-     * where the file went.
+     * Saves the PNG bytes of the whiteboard as a new image in MediaStore (the Pictures folder), where
+     * the gallery finds it, and tells the user.
      */
     public static void saveWhiteboardImage(Context context, ByteArrayOutputStream image) throws IOException {
-        File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        if (dir == null) {
-            dir = context.getFilesDir();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "whiteboard_" + System.currentTimeMillis() + ".png");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        if (uri == null) {
+            throw new IOException("MediaStore refused the image");
         }
-        if (!dir.exists() && !dir.mkdirs()) {
-            throw new IOException("Cannot create " + dir);
-        }
-        File file = new File(dir, "whiteboard_" + System.currentTimeMillis() + ".png");
-        FileOutputStream out = new FileOutputStream(file);
-        try {
+        try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
             image.writeTo(out);
-        } finally {
-            out.close();
         }
-        Toast.makeText(context, "Saved to " + file.getAbsolutePath(), Toast.LENGTH_LONG).show();
+        Toast.makeText(context, "Whiteboard saved to Pictures", Toast.LENGTH_LONG).show();
     }
 }
