@@ -9,7 +9,9 @@ package com.shockwave.pdfium;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.ParcelFileDescriptor;
 
@@ -100,7 +102,14 @@ public class PdfiumCore {
 
     public void renderPageBitmap(PdfDocument doc, Bitmap bitmap, int pageIndex, int startX, int startY,
                                  int drawSizeX, int drawSizeY, boolean renderAnnot) {
-        bitmap.eraseColor(Color.WHITE);
+        // A white page with a grey edge; the bitmap may hold only a part of the page.
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        Paint edge = new Paint();
+        edge.setStyle(Paint.Style.STROKE);
+        edge.setColor(Color.GRAY);
+        edge.setStrokeWidth(4);
+        canvas.drawRect(startX, startY, startX + drawSizeX, startY + drawSizeY, edge);
     }
 
     public PdfDocument.Meta getDocumentMeta(PdfDocument doc) {

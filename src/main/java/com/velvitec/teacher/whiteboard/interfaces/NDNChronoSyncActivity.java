@@ -65,8 +65,10 @@ public abstract class NDNChronoSyncActivity extends AppCompatActivity {
                     Runnable task = tasks.poll();
                     if (task != null) {
                         task.run();
-                    } else if (face != null) {
-                        face.processEvents();
+                    } else {
+                        if (face != null) {
+                            face.processEvents();
+                        }
                         Thread.sleep(5);
                     }
                 } catch (Exception e) {
