@@ -16,10 +16,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import standin.media.MediaStoreStandIn;
+import standin.ndn.Forwarder;
 import standin.server.StandInServer;
 
 /**
- * The program's start: the server stand-in, then the launcher activity under Robolectric; prints what
+ * The program's start: the server, MediaStore and NDN forwarder stand-ins, then the launcher activity under Robolectric; prints what
  * the screen shows and saves it as target/screens/start.png. Robolectric runs only inside its JUnit
  * runner, so this is run as `mvn test -Dtest=Start` (its name keeps it out of a plain `mvn test`).
  * -Dport=N picks the server's port (default 8080).
@@ -37,6 +38,7 @@ public class Start {
     public void start() throws Exception {
         MediaStoreStandIn.register();
         StandInServer server = Ui.startServer(Integer.getInteger("port", 8080));
+        Forwarder forwarder = Forwarder.start(Integer.getInteger("teacher.ndn.port", 6363));
         try {
             Activity screen = Ui.launch();
             Ui.settle();
@@ -47,6 +49,7 @@ public class Start {
             }
             save(screen.getWindow().getDecorView(), new File("target/screens/start.png"));
         } finally {
+            forwarder.stop();
             server.stop();
         }
     }
