@@ -230,6 +230,7 @@ public class AddHocAssignMentActivity extends BaseActvitity implements BaseActvi
                 intent.putExtra("stEAExamAssignID", banner.getData().getEAExamAssignID());
                 intent.putExtra("sectionID", banner.getData().getSectionID());
                 startActivity(intent);
+                setResult(RESULT_OK);
                 finish();
             } else {
                 Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.assignment_already));

@@ -345,7 +345,7 @@ public class HomeWorkAssignListActivity extends BaseActvitity implements BaseAct
     @Override
     public void onItemOnAddHocGivenHomeworkClick(View view, int pos, int groupPosition) {
         headerTitle = "Class-" + Utility.capitalLetterFirst(rfAddhomeList.get(groupPosition).getClassName()) + "-" + Utility.capitalLetterFirst(rfAddhomeList.get(groupPosition)
-                .getSectionName()) + "-" + Utility.capitalLetterFirst(rfAddhomeList.get(groupPosition).getLstHomeworkSubjectData().get(pos).getSubjectName());
+                .getSectionName()) + "-" + Utility.capitalLetterFirst(rfAddhomeList.get(groupPosition).getLstAdhocHomeworkSubjectData().get(pos).getSubjectName());
 
         if (!rfAddhomeList.get(groupPosition).getLstAdhocHomeworkSubjectData().get(pos).geteAPaperTemplateID().equals("00000000-0000-0000-0000-000000000000")) {
             Intent intent = new Intent(this, GiveAssignmentActivity.class);
@@ -354,6 +354,7 @@ public class HomeWorkAssignListActivity extends BaseActvitity implements BaseAct
             intent.putExtra("subjectID", rfAddhomeList.get(groupPosition).getLstAdhocHomeworkSubjectData().get(pos).getSubjectId());
             intent.putExtra("eAPaperTemplateID", rfAddhomeList.get(groupPosition).getLstAdhocHomeworkSubjectData().get(pos).geteAPaperTemplateID());
             intent.putExtra("stEAExamAssignID", rfAddhomeList.get(groupPosition).getLstAdhocHomeworkSubjectData().get(pos).geteAExamAssignID());
+            intent.putExtra("sectionID", rfAddhomeList.get(groupPosition).getSectionID());
             startActivityForResult(intent, Constants.GIVE_HOME_ASSIGNMENT_ACITVITY);
         } else {
             AddhocType = 2;

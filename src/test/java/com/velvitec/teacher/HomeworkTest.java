@@ -1,0 +1,392 @@
+package com.velvitec.teacher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.velvitec.teacher.database.QuestionSelectionDBController;
+import com.velvitec.teacher.homework.AddHocAssignMentActivity;
+import com.velvitec.teacher.homework.AssignmentSummaryActivity;
+import com.velvitec.teacher.homework.CalenderViewActivity;
+import com.velvitec.teacher.homework.ExerciseGivenAssignmentActivity;
+import com.velvitec.teacher.homework.GiveAssignmentActivity;
+import com.velvitec.teacher.homework.GiveAssignmentActivityBookChapter;
+import com.velvitec.teacher.homework.GoldenSourceActivity;
+import com.velvitec.teacher.homework.HomeWorkAssignListActivity;
+import com.velvitec.teacher.homework.QuestionDisplayActivity;
+import com.velvitec.teacher.homework.QuestionListAssignMentActivity;
+import com.velvitec.teacher.utility.Constants;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.stream.Collectors;
+
+import standin.server.StandInServer;
+
+/** Giving homework (jobs 27-35, 44), from the dashboard against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeworkTest {
+    private StandInServer server;
+    private Activity main;
+    private Intent started;
+
+    @Before
+    public void setUp() throws Exception {
+        Ui.freshInstall();
+        server = Ui.startServer(0);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Logs in and opens the homework card of the dashboard. */
+    private HomeWorkAssignListActivity homeworkList() throws Exception {
+        main = Ui.logIn();
+        return (HomeWorkAssignListActivity) card();
+    }
+
+    /** Opens the dashboard's homework card. */
+    private Activity card() throws Exception {
+        main.findViewById(R.id.rr_homeworkAssignment).performClick();
+        Activity list = open(main);
+        Ui.until(() -> shows(list, "Class-Class 6-A"));
+        return list;
+    }
+
+    /** The activity the screen started last, created and shown; its intent is kept for the result. */
+    private Activity open(Activity from) {
+        started = shadowOf(from).peekNextStartedActivity();
+        return Ui.next(from);
+    }
+
+    /** Hands the finished screen's result back to the one that started it. */
+    private void back(Activity from, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(from).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** The texts on the screen, trimmed. */
+    private static List<String> texts(Activity activity) {
+        return Ui.texts(activity.getWindow().getDecorView()).stream().map(String::trim).collect(Collectors.toList());
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return texts(activity).contains(text);
+    }
+
+    /** Row i of a recycler, laid out by hand. */
+    private static View row(View root, int recyclerId, int i) {
+        RecyclerView recycler = root.findViewById(recyclerId);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 20000);
+        return recycler.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Subject s of class-section row g of the day's list (or of the ad hoc list). */
+    private static View subject(Activity list, int recyclerId, int g, int s) {
+        return row(row(list.getWindow().getDecorView(), recyclerId, g), R.id.recyclerViewAssignmentSubject, s);
+    }
+
+    /** A day as the app sends it, days from today. */
+    private static String day(int fromToday) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, fromToday);
+        return new SimpleDateFormat(Constants.TIME_FORMAT_DD_MMM_YYYY, Locale.getDefault()).format(calendar.getTime());
+    }
+
+    /** A homework paper in the server's state, assigned to students with these homework statuses. */
+    private JsonObject paper(String section, String subject, String day, int... statuses) {
+        JsonObject paper = JsonParser.parseString("{EAPaperTemplateID:'tpl-" + section + subject + day + "',EAExamAssignID:'asg-"
+                + section + subject + "',ClassID:'cls-" + section.substring(4, 5) + "',SectionID:'" + section + "',SubjectID:'"
+                + subject + "',ExamDate:'" + day + "',CreatedbyName:'Asha Rao',Adhoc:false,Status:1,questions:[],files:[],"
+                + "instructions:[],students:[]}").getAsJsonObject();
+        for (int i = 0; i < statuses.length; i++) {
+            paper.getAsJsonArray("students").add(JsonParser.parseString("{StudentID:'st-" + i + "',HomeworkStatus:" + statuses[i] + "}"));
+        }
+        server.state().getAsJsonArray("papers").add(paper);
+        return paper;
+    }
+
+    private JsonArray papers() {
+        return server.state().getAsJsonArray("papers");
+    }
+
+    /** Answers yes to the dialog the screen shows. */
+    private static void yes() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        (dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theDaysHomeworkShowsEachSectionsSubjectsWithTheirCounts() throws Exception {
+        paper("sec-6a", "sub-6-math", day(0), 12, 7, 7);
+        paper("sec-6a", "sub-6-sci", day(1), 13);
+        paper("sec-7a", "sub-7-eng", day(0), 7).addProperty("Adhoc", true);
+        HomeWorkAssignListActivity list = homeworkList();
+        Ui.until(() -> shows(list, "1/3 Completed"));
+        List<String> texts = texts(list);
+        assertEquals(List.of("Class-Class 6-A", "Mark all", "Mathematics", "1/3 Completed", "Science", "Give homework",
+                "Class-Class 6-B", "Mark all", "Mathematics", "Give homework"), texts.subList(3, 13));
+        assertTrue(texts.contains("Ad hoc"));
+        View adhoc = subject(list, R.id.recyclerAddHome, 0, 0);
+        assertEquals("English", ((TextView) adhoc.findViewById(R.id.tvSubjectName)).getText().toString());
+        assertEquals("Asha Rao", ((TextView) adhoc.findViewById(R.id.tvteacherName)).getText().toString());
+        assertEquals("0/1 Completed", ((TextView) adhoc.findViewById(R.id.tvcompleteCount)).getText().toString());
+    }
+
+    @Test
+    public void theCalendarShowsAPickedDaysHomeworkAndTheListReloadsForIt() throws Exception {
+        Calendar first = Calendar.getInstance();
+        first.add(Calendar.MONTH, 1);
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        String day = new SimpleDateFormat(Constants.TIME_FORMAT_DD_MMM_YYYY, Locale.getDefault()).format(first.getTime());
+        paper("sec-6b", "sub-6-math", day, 7, 7);
+        HomeWorkAssignListActivity list = homeworkList();
+        list.findViewById(R.id.calenderViewButton).performClick();
+        Activity calendar = open(list);
+        assertTrue(calendar instanceof CalenderViewActivity);
+        calendar.findViewById(R.id.dropDownParentLinLay).performClick();
+        row(calendar.getWindow().getDecorView(), R.id.monthRv, first.get(Calendar.MONTH)
+                + 12 * (first.get(Calendar.YEAR) - Calendar.getInstance().get(Calendar.YEAR))).performClick();
+        for (int i = 7; ; i++) {
+            View cell = row(calendar.getWindow().getDecorView(), R.id.calenderRv, i);
+            if ("1".equals(((TextView) cell.findViewById(R.id.dayTxt)).getText().toString())) {
+                cell.performClick();
+                break;
+            }
+        }
+        Ui.until(() -> shows(calendar, "0/2 Completed"));
+        assertTrue(texts(calendar).containsAll(List.of("1 assignment assigned", "Class-Class 6-B - Mathematics", "0/2 Completed")));
+
+        calendar.findViewById(R.id.im_back).performClick();
+        back(list, calendar);
+        Ui.until(() -> shows(list, "0/2 Completed"));
+        assertTrue(((TextView) list.findViewById(R.id.selectedDateBtn)).getText().toString().startsWith("01st "));
+    }
+
+    @Test
+    public void homeworkThatNoStudentSentBackCanBeDeleted() throws Exception {
+        JsonObject math = paper("sec-6a", "sub-6-math", day(0), 7, 7);
+        paper("sec-6a", "sub-6-sci", day(0), 7, 13);
+        HomeWorkAssignListActivity list = homeworkList();
+        Ui.until(() -> shows(list, "1/2 Completed"));
+        assertFalse(subject(list, R.id.recyclerHomeworkAssignment, 0, 1).findViewById(R.id.tvcompleteCountDelete).isShown());
+        subject(list, R.id.recyclerHomeworkAssignment, 0, 0).findViewById(R.id.tvcompleteCountDelete).performClick();
+        assertEquals(list.getString(R.string.are_you_sure_delet), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        yes();
+        Ui.until(() -> Ui.snackbar(list) != null && !shows(list, "0/2 Completed"));
+        assertEquals(list.getString(R.string.delete_sucessfully), Ui.snackbar(list));
+        assertEquals(2, math.get("Status").getAsInt());
+        assertEquals("Give homework", ((TextView) subject(list, R.id.recyclerHomeworkAssignment, 0, 0)
+                .findViewById(R.id.tx_giveAssignment)).getText().toString());
+    }
+
+    @Test
+    public void givingHomeworkFromARowCreatesThePaperOnceAndContinuesIt() throws Exception {
+        HomeWorkAssignListActivity list = homeworkList();
+        subject(list, R.id.recyclerHomeworkAssignment, 0, 0).findViewById(R.id.tx_giveAssignment).performClick();
+        Ui.until(() -> papers().size() == 1 && shadowOf(list).peekNextStartedActivity() != null);
+        JsonObject paper = papers().get(0).getAsJsonObject();
+        assertEquals(List.of("cls-6", "sec-6a", "sub-6-math", day(0), false), List.of(paper.get("ClassID").getAsString(),
+                paper.get("SectionID").getAsString(), paper.get("SubjectID").getAsString(), paper.get("ExamDate").getAsString(),
+                paper.get("Adhoc").getAsBoolean()));
+        Activity give = open(list);
+        assertTrue(give instanceof GiveAssignmentActivity);
+        assertEquals("Class-Class 6-A-Mathematics", ((TextView) give.findViewById(R.id.tx_className)).getText().toString());
+        assertEquals(paper.get("EAPaperTemplateID").getAsString(), started.getStringExtra("eAPaperTemplateID"));
+        assertEquals("sec-6a", started.getStringExtra("sectionID"));
+
+        give.onBackPressed();
+        yes();
+        back(list, give);
+        Ui.settle();
+        subject(list, R.id.recyclerHomeworkAssignment, 0, 0).findViewById(R.id.tx_giveAssignment).performClick();
+        Activity again = open(list);
+        assertTrue(again instanceof GiveAssignmentActivity);
+        assertEquals(paper.get("EAPaperTemplateID").getAsString(), started.getStringExtra("eAPaperTemplateID"));
+        assertEquals(1, papers().size());
+    }
+
+    /** Picks class, section and subject on the ad hoc screen, by their row numbers, and presses its button. */
+    private void adhoc(Activity adhoc, int classRow, int sectionRow, int subjectRow) throws Exception {
+        int[][] pickers = {{R.id.rrClass, classRow}, {R.id.rr_section, sectionRow}, {R.id.rrSubject, subjectRow}};
+        for (int[] picker : pickers) {
+            Ui.settle();
+            adhoc.findViewById(picker[0]).performClick();
+            row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.recyclerViewSubject, picker[1]).performClick();
+        }
+        adhoc.findViewById(R.id.btnAdHoc).performClick();
+    }
+
+    @Test
+    public void adHocHomeworkIsCreatedForAnyClassAndListedApart() throws Exception {
+        HomeWorkAssignListActivity list = homeworkList();
+        list.findViewById(R.id.im_add).performClick();
+        Activity adhoc = open(list);
+        assertTrue(adhoc instanceof AddHocAssignMentActivity);
+        adhoc(adhoc, 1, 0, 1);
+        Ui.until(adhoc::isFinishing);
+        Activity give = Ui.next(adhoc);
+        assertEquals("Class-Class 7-A-English", ((TextView) give.findViewById(R.id.tx_className)).getText().toString());
+        assertTrue(papers().get(0).getAsJsonObject().get("Adhoc").getAsBoolean());
+
+        back(list, adhoc);
+        Ui.until(() -> shows(list, "Class-Class 7-A"));
+        assertTrue(shows(list, "Ad hoc"));
+        subject(list, R.id.recyclerAddHome, 0, 0).findViewById(R.id.tx_giveAssignment).performClick();
+        give = open(list);
+        assertEquals("Class-Class 7-A-English", ((TextView) give.findViewById(R.id.tx_className)).getText().toString());
+        assertEquals("sec-7a", started.getStringExtra("sectionID"));
+    }
+
+    @Test
+    public void aSecondHomeworkForTheSameSubjectAndDayIsRefused() throws Exception {
+        paper("sec-6a", "sub-6-math", day(0));
+        HomeWorkAssignListActivity list = homeworkList();
+        list.findViewById(R.id.im_add).performClick();
+        Activity adhoc = open(list);
+        adhoc(adhoc, 0, 0, 0);
+        Ui.until(() -> Ui.snackbar(adhoc) != null);
+        assertEquals(adhoc.getString(R.string.assignment_already), Ui.snackbar(adhoc));
+        assertFalse(adhoc.isFinishing());
+        assertEquals(1, papers().size());
+    }
+
+    /** Gives homework for Class 6-A Mathematics from the list and waits for its textbooks. */
+    private Activity give() throws Exception {
+        HomeWorkAssignListActivity list = homeworkList();
+        subject(list, R.id.recyclerHomeworkAssignment, 0, 0).findViewById(R.id.tx_giveAssignment).performClick();
+        Ui.until(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Activity give = open(list);
+        Ui.until(() -> shows(give, "2 Textbooks"));
+        return give;
+    }
+
+    @Test
+    public void textbooksChaptersTopicsAndGoldenSourceChaptersAreBrowsed() throws Exception {
+        Activity give = give();
+        assertTrue(texts(give).containsAll(List.of("2 Textbooks", "2 Chapters", "Mathematics For Class 6", "3 Chapters",
+                "Exemplar Problems In Mathematics 6", "1 Chapter")));
+        give.findViewById(R.id.relativeTextbook).performClick();
+        Activity books = open(give);
+        assertTrue(books instanceof GiveAssignmentActivityBookChapter);
+        row(books.getWindow().getDecorView(), R.id.recyclerViewAssignmentTextBookQuestion, 0).performClick();
+        Activity chapters = open(books);
+        assertTrue(chapters instanceof ExerciseGivenAssignmentActivity);
+        row(chapters.getWindow().getDecorView(), R.id.recyclerGivenExercise, 1);
+        assertTrue(texts(chapters).containsAll(List.of("Mathematics for Class 6", "Knowing Our Numbers (29 Q)",
+                "Comparing Numbers", "27 Questions", "Large Numbers In Practice", "2 Questions", "Whole Numbers (2 Q)")));
+
+        give.findViewById(R.id.relativeGoldenSource).performClick();
+        Activity golden = open(give);
+        assertTrue(golden instanceof GoldenSourceActivity);
+        row(golden.getWindow().getDecorView(), R.id.recyclerViewGoldenSource, 1);
+        assertTrue(texts(golden).containsAll(List.of("2 Chapters", "Knowing Our Numbers", "29 Questions",
+                "Playing With Numbers", "2 Questions")));
+    }
+
+    /** Opens the questions of the first topic of the first chapter of the first textbook. */
+    private Activity questions(Activity give) throws Exception {
+        row(give.getWindow().getDecorView(), R.id.recyclerViewAssignmentTextBookQuestion, 0).performClick();
+        Activity chapters = open(give);
+        row(row(chapters.getWindow().getDecorView(), R.id.recyclerGivenExercise, 0), R.id.recyclerViewAssignmentSubject, 0).performClick();
+        Activity questions = open(chapters);
+        assertTrue(questions instanceof QuestionListAssignMentActivity);
+        Ui.until(() -> ((RecyclerView) questions.findViewById(R.id.recyclerQuestionListAssignment)).getAdapter().getItemCount() > 0);
+        return questions;
+    }
+
+    private static View question(Activity questions, int i) {
+        return row(questions.getWindow().getDecorView(), R.id.recyclerQuestionListAssignment, i);
+    }
+
+    private static String footer(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.tvQuesCount)).getText().toString();
+    }
+
+    @Test
+    public void questionsArePickedPageByPageIntoTheLocalSelection() throws Exception {
+        Activity questions = questions(give());
+        RecyclerView.Adapter<?> rows = ((RecyclerView) questions.findViewById(R.id.recyclerQuestionListAssignment)).getAdapter();
+        assertEquals(25, rows.getItemCount());
+        assertEquals("Q.1 Which is greater: 4521 or 4512?", ((TextView) question(questions, 0).findViewById(R.id.tvName)).getText().toString().trim());
+        assertEquals(questions.getString(R.string.no_question_added), footer(questions));
+        question(questions, 0).findViewById(R.id.chkSelected).performClick();
+        question(questions, 1).findViewById(R.id.chkSelected).performClick();
+        assertEquals("2 Questions added", footer(questions));
+        question(questions, 1).findViewById(R.id.chkSelected).performClick();
+        assertEquals("1 Question added", footer(questions));
+        assertEquals(1, QuestionSelectionDBController.getInstance(questions).questionCount());
+
+        questions.findViewById(R.id.btnLoadMore).performClick();
+        Ui.until(() -> rows.getItemCount() == 27);
+        questions.findViewById(R.id.btnLoadMore).performClick();
+        Ui.until(() -> Ui.snackbar(questions) != null);
+        assertEquals(questions.getString(R.string.no_data_found), Ui.snackbar(questions));
+        assertFalse(questions.findViewById(R.id.btnLoadMore).isShown());
+        assertEquals(27, rows.getItemCount());
+
+        question(questions, 26).performClick();
+        question(questions, 26).performClick();
+        Activity display = open(questions);
+        assertTrue(display instanceof QuestionDisplayActivity);
+        assertTrue(texts(display).containsAll(List.of("Q.27", "Which is greater: 47474 or 47447?", "47474")));
+    }
+
+    @Test
+    public void savedQuestionsGoIntoThePaperAndTheSummaryShowsThem() throws Exception {
+        Activity questions = questions(give());
+        question(questions, 0).findViewById(R.id.chkSelected).performClick();
+        question(questions, 2).findViewById(R.id.chkSelected).performClick();
+        questions.findViewById(R.id.imgNext).performClick();
+        Ui.until(() -> shadowOf(questions).peekNextStartedActivity() != null);
+        Activity summary = open(questions);
+        assertTrue(summary instanceof AssignmentSummaryActivity);
+        JsonArray saved = papers().get(0).getAsJsonObject().getAsJsonArray("questions");
+        assertEquals(List.of("q-6m-1-1-01", "q-6m-1-1-03"), List.of(saved.get(0).getAsJsonObject().get("Questionid").getAsString(),
+                saved.get(1).getAsJsonObject().get("Questionid").getAsString()));
+        Ui.until(() -> shows(summary, "Class-Class 6-A - Mathematics"));
+        assertTrue(texts(summary).containsAll(List.of("Q.1 Which is greater: 4521 or 4512?", "Q.2 Which is greater: 99999 or 100000?")));
+    }
+
+    @Test
+    public void theLocalSelectionIsClearedWhenTheListOpens() throws Exception {
+        Activity give = give();
+        Activity questions = questions(give);
+        question(questions, 0).findViewById(R.id.chkSelected).performClick();
+        assertEquals(1, QuestionSelectionDBController.getInstance(questions).questionCount());
+        card();
+        assertEquals(0, QuestionSelectionDBController.getInstance(questions).questionCount());
+    }
+}
