@@ -189,7 +189,7 @@ public class StandInServer {
 
     /** Keeps an uploaded file and returns the URL it is served back under. */
     public String keepFile(String originalName, byte[] content) throws IOException {
-        String name = UUID.randomUUID().toString().substring(0, 8) + "_" + originalName.replaceAll("[^A-Za-z0-9._-]", "_");
+        String name = UUID.randomUUID().toString().substring(0, 8) + "-" + originalName.replaceAll("[^A-Za-z0-9._-]", "_");
         Files.write(files.resolve(name), content);
         return url() + "files/" + name;
     }

@@ -6,6 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.os.Environment;
+import android.provider.MediaStore;
+import com.velvitec.teacher.homework.ImageViewerActivity;
+import org.robolectric.RuntimeEnvironment;
+import standin.media.MediaStoreStandIn;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.RandomAccessFile;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -39,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -331,8 +346,10 @@ public class HomeworkTest {
         return row(questions.getWindow().getDecorView(), R.id.recyclerQuestionListAssignment, i);
     }
 
+    /** The footer's count, beside the next button (rows above have views of the same id). */
     private static String footer(Activity activity) {
-        return ((TextView) activity.findViewById(R.id.tvQuesCount)).getText().toString();
+        View bar = (View) activity.findViewById(R.id.imgNext).getParent();
+        return ((TextView) bar.findViewById(R.id.tvQuesCount)).getText().toString();
     }
 
     @Test
@@ -388,5 +405,111 @@ public class HomeworkTest {
         assertEquals(1, QuestionSelectionDBController.getInstance(questions).questionCount());
         card();
         assertEquals(0, QuestionSelectionDBController.getInstance(questions).questionCount());
+    }
+
+    /** A file in the device's external storage, as the user's gallery or downloads hold it. */
+    private static File file(String folder, String name, long size) throws Exception {
+        File file = new File(Environment.getExternalStoragePublicDirectory(folder), name);
+        file.getParentFile().mkdirs();
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            out.write(name.getBytes(StandardCharsets.UTF_8));
+            out.setLength(size);
+        }
+        return file;
+    }
+
+    /** Opens the upload sheet of the homework screen and taps one of its options. */
+    private static void upload(Activity give, int option) {
+        give.findViewById(R.id.uploadLinLay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(option).performClick();
+    }
+
+    /** Picks rows of a picker and presses its Next. */
+    private static void pick(Activity picker, int... rows) {
+        for (int i : rows) {
+            row(picker.getWindow().getDecorView(), R.id.galleryRv, i).performClick();
+        }
+        picker.findViewById(R.id.nextBtn).performClick();
+    }
+
+    private static String uploaded(Activity give, int i) {
+        return ((TextView) row(give.getWindow().getDecorView(), R.id.uploadedRv, i).findViewById(R.id.fileNameTxt)).getText().toString();
+    }
+
+    @Test
+    public void imagesPdfsAndACameraPhotoAreUploadedAndShown() throws Exception {
+        MediaStoreStandIn.register();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        file(Environment.DIRECTORY_PICTURES, "leaf.jpg", 2000);
+        file(Environment.DIRECTORY_DOWNLOADS, "worksheet.pdf", 3000);
+        Activity give = give();
+        RecyclerView files = give.findViewById(R.id.uploadedRv);
+
+        upload(give, R.id.linear_fileExplorer);
+        Activity pdfs = open(give);
+        pick(pdfs, 0);
+        back(give, pdfs);
+        Ui.until(() -> files.getAdapter().getItemCount() == 1);
+        assertEquals("worksheet.pdf", uploaded(give, 0));
+
+        upload(give, R.id.linear_gallery);
+        Activity gallery = open(give);
+        pick(gallery, 0);
+        back(give, gallery);
+        Ui.until(() -> files.getAdapter().getItemCount() == 2);
+
+        ComponentName cameraApp = new ComponentName("com.android.camera", "com.android.camera.Camera");
+        IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capture.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(give.getPackageManager()).addActivityIfNotPresent(cameraApp);
+        shadowOf(give.getPackageManager()).addIntentFilterForActivity(cameraApp, capture);
+        upload(give, R.id.linear_camera);
+        Intent camera = shadowOf(give).peekNextStartedActivity();
+        try (OutputStream photo = give.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            photo.write("photo".getBytes(StandardCharsets.UTF_8));
+        }
+        shadowOf(give).receiveResult(camera, Activity.RESULT_OK, null);
+        Ui.until(() -> files.getAdapter().getItemCount() == 3);
+        assertEquals("3 files added", footer(give));
+        assertEquals(List.of("leaf.jpg", "worksheet.pdf"), List.of(uploaded(give, 0), uploaded(give, 2)));
+        assertTrue(uploaded(give, 1).startsWith("JPEG_"));
+
+        JsonArray kept = papers().get(0).getAsJsonObject().getAsJsonArray("files");
+        String leaf = kept.get(1).getAsJsonObject().get("FilePath").getAsString();
+        try (InputStream in = new URL(leaf).openStream()) {
+            assertEquals("leaf.jpg", new String(in.readNBytes(8), StandardCharsets.UTF_8));
+        }
+        row(give.getWindow().getDecorView(), R.id.uploadedRv, 0).performClick();
+        Activity viewer = open(give);
+        assertTrue(viewer instanceof ImageViewerActivity);
+        assertEquals(leaf, started.getStringExtra(Constants.PARAM_IMAGE_URL));
+    }
+
+    @Test
+    public void thePickersKeepToFifteenPdfsAndTwentyFiveMegabytes() throws Exception {
+        MediaStoreStandIn.register();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        for (int i = 1; i <= 16; i++) {
+            file(Environment.DIRECTORY_DOWNLOADS, "sheet" + i + ".pdf", 100);
+        }
+        file(Environment.DIRECTORY_PICTURES, "poster.jpg", 26_000_000);
+        Activity give = give();
+
+        upload(give, R.id.linear_fileExplorer);
+        Activity pdfs = open(give);
+        for (int i = 0; i < 16; i++) {
+            row(pdfs.getWindow().getDecorView(), R.id.galleryRv, i).performClick();
+        }
+        assertEquals(give.getString(R.string.upload_msg_start) + " 15 " + give.getString(R.string.upload_msg_end_pdf), ShadowToast.getTextOfLatestToast());
+        pdfs.findViewById(R.id.nextBtn).performClick();
+        assertEquals(15, shadowOf(pdfs).getResultIntent().getStringArrayExtra(Constants.FILEPATH).length);
+
+        upload(give, R.id.linear_gallery);
+        Activity gallery = open(give);
+        pick(gallery, 0);
+        assertEquals(give.getString(R.string.file_size), ShadowToast.getTextOfLatestToast());
+        assertFalse(gallery.isFinishing());
     }
 }
