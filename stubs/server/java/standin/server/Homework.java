@@ -108,7 +108,7 @@ class Homework implements StandInServer.Area {
                         JsonObject chapter = chapter(state, entry.getAsJsonObject().get("ChapterID").getAsString());
                         JsonArray topics = new JsonArray();
                         for (JsonObject topic : Catalog.rows(state, "topics")) {
-                            if (topic.get("ChapterID").getAsString().equals(id.getAsString())) {
+                            if (topic.get("ChapterID").getAsString().equals(chapter.get("ChapterID").getAsString())) {
                                 JsonObject t = topic.deepCopy();
                                 t.addProperty("QuestionCount", questions(state, null, topic.get("TopicID").getAsString()).size());
                                 topics.add(t);
