@@ -424,6 +424,7 @@ public class OmrActivity extends AppCompatActivity implements View.OnClickListen
                     }
                     Log.d("resultOmrDataUpdate ", " " + new Gson().toJson(loginData));
                     if (loginData.getSuccess()) {
+                        Toast.makeText(OmrActivity.this, "Upload Sheet Sucessfully.", Toast.LENGTH_SHORT).show();
                     }
 
 
@@ -459,7 +460,7 @@ public class OmrActivity extends AppCompatActivity implements View.OnClickListen
                 finish();
                 break;
             case R.id.btnOterSheet:
-                Toast.makeText(this, "Upload Sheet Sucessfully.", Toast.LENGTH_SHORT).show();
+                updateUserProfile(preference.getHeader(), body, omrSheetUploadData);
                 break;
         }
 

@@ -7,7 +7,7 @@ import android.os.Environment;
 import java.io.File;
 
 /**
- * Helpers for the OMR sheet capture (OmrActivity and AndroidCamera). The OMR step fills in the rest.
+ * Helpers for the OMR sheet capture (OmrActivity and AndroidCamera).
  */
 public class CommonUtils {
 
@@ -21,10 +21,16 @@ public class CommonUtils {
     public static final int PROCESS_MODE_AUTO = 1;
 
     /**
-     * Folder for captured sheets, ending with a separator so a file name can be appended.
+     * Folder for captured sheets in the shared Pictures folder, created when missing, ending with a
+     * separator so a file name can be appended.
      */
-    public static final String APP_PATH = Environment.getExternalStorageDirectory().getAbsolutePath()
-            + File.separator + "VelvitecTeacher" + File.separator;
+    public static final String APP_PATH = folder(new File(Environment.getExternalStoragePublicDirectory(
+            Environment.DIRECTORY_PICTURES), "VelvitecTeacher"));
+
+    private static String folder(File dir) {
+        dir.mkdirs();
+        return dir.getAbsolutePath() + File.separator;
+    }
 
     /**
      * Returns a copy of the bitmap turned clockwise by the given degrees.
