@@ -259,6 +259,7 @@ public class AssignmentStudentDetailsActivity extends BaseActvitity implements V
             @Override
             public void onFailure(Call<ResponseChangeStatus> call, Throwable t) {
                 call.cancel();
+                hideDialog();
                 Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
             }
         });
@@ -296,10 +297,9 @@ public class AssignmentStudentDetailsActivity extends BaseActvitity implements V
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent intent = new Intent();
         setResult(RESULT_OK, intent);
-        finish();
+        super.onBackPressed();
     }
 
     private static final int PERMISSION_REQ_ID_READ_WRITE_STORAGE = 128;
@@ -341,10 +341,10 @@ public class AssignmentStudentDetailsActivity extends BaseActvitity implements V
             // whole. A trailing "/" is dropped by split, so "files/hw/" gives "hw".
             String pdfName = splited[splited.length - 1];
 
-            // A copy already in the public Documents folder is opened directly. Otherwise the file
-            // is downloaded.
+            // A copy already in the public Downloads folder is opened directly. Otherwise the file
+            // is downloaded there.
             if (checkFileDownloadOrNot(pdfName)) {
-                File yourFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), pdfName);
+                File yourFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), pdfName);
                 showFile("application/pdf", yourFile);
             } else
                 new DownLoadMediaTask(pdfPath, pdfName).execute();
@@ -352,7 +352,7 @@ public class AssignmentStudentDetailsActivity extends BaseActvitity implements V
     }
 
     public boolean checkFileDownloadOrNot(String pdfName) {
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), pdfName);
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), pdfName);
         if (file.exists()) {
             return true;
         } else {

@@ -358,11 +358,10 @@ public class AssignmentSummaryActivity extends BaseActvitity implements View.OnC
                         }
                         assignmentSummeryQuestionModels.remove(index);
                         if (assignmentSummeryQuestionModels.size() == 0) {
-                            assignmentSummeryQuestionModels.remove(index);
+                            assignmentSummaryQuestionHeaderList.clear();
                         }
                         // The proceed button is disabled only when no question headers, PDFs or
-                        // images remain. Removing a question changes only the flat list, not the
-                        // header list.
+                        // images remain. The header list is emptied with the last question.
                         if (assignmentSummaryQuestionHeaderList.size() == 0 && pdfArrayList.size() == 0 && imageArrayList.size() == 0) {
                             proceedAssignStudentBtn.setClickable(false);
                             proceedAssignStudentBtn.setFocusableInTouchMode(false);

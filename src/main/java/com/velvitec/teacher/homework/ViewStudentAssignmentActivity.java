@@ -187,8 +187,7 @@ public class ViewStudentAssignmentActivity extends BaseActvitity implements View
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any other result, including RESULT_CANCELED from a back press, keeps the current list
-        // without a new request.
+        // Any other result keeps the current list without a new request.
         if (requestCode == Constants.REQUEST_VIEW_ASSIGNMENT_CALLBACK && resultCode == RESULT_OK) {
             callApi();
         }

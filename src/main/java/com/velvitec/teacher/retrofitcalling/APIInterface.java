@@ -22,6 +22,7 @@ import com.velvitec.teacher.model.RequestAssignmentStatusModel;
 import com.velvitec.teacher.model.RequestAssignmentSummaryModel;
 import com.velvitec.teacher.model.RequestChangeStatus;
 import com.velvitec.teacher.model.RequestGetStudentDetails;
+import com.velvitec.teacher.model.RequestInstructionModel;
 import com.velvitec.teacher.model.ResponseAssignStudentModel;
 import com.velvitec.teacher.model.ResponseAssignmentStatusModel;
 import com.velvitec.teacher.model.ResponseChangeStatus;
@@ -268,6 +269,12 @@ public interface APIInterface {
     @POST("api/homework/deletefile")
     Call<ResponseChangeStatus> deleteImageAndPdfByEASchoolMaterialFileId(@Header("Authorization") String header,
                                                                          @Query("EASchoolMaterialFileId") String fileId);
+
+    // ---- InstructionWorkerManager: the summary's instructions of a paper ----
+
+    @POST("api/homework/saveinstructions")
+    Call<ResponseChangeStatus> saveInstruction(@Header("Authorization") String header,
+                                               @Body RequestInstructionModel body);
 
     // ---- AssignStudentActivity: students of a section, assigning the homework ----
 
