@@ -72,9 +72,6 @@ public class HomeworkReviewTest {
     public void setUp() throws Exception {
         Ui.freshInstall();
         server = Ui.startServer(0);
-        // Android creates the manifest's providers when the process starts, Robolectric only on first use:
-        // start WorkManager's start-up provider (the app's manifest declares it) as the process start would.
-        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("com.velvitec.teacher.androidx-startup").close();
     }
 
     @After

@@ -37,6 +37,9 @@ public final class Ui {
     @SuppressWarnings("unchecked")
     public static Activity launch() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
+        // Android creates the manifest's providers when the process starts, Robolectric only on first use:
+        // WorkManager's start-up provider is created here, as the process start would.
+        context.getContentResolver().acquireContentProviderClient("com.velvitec.teacher.androidx-startup").close();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(launcher, intent).setup().get();
