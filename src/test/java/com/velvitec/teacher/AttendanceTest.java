@@ -58,9 +58,6 @@ public class AttendanceTest {
         server.stop();
     }
 
-    private static List<String> shown(Activity activity) {
-        return Ui.texts(activity.getWindow().getDecorView());
-    }
 
     /** The shown views with this id, in layout order. */
     private static List<View> views(View root, int id) {
@@ -108,9 +105,6 @@ public class AttendanceTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** Marks kept on the server, as a teacher's phone saved them: a Mathematics session of 6-A and an ad hoc one. */
     private void stored(LocalDate day) {
@@ -157,20 +151,20 @@ public class AttendanceTest {
         }
         adhoc.findViewById(R.id.adhocBtn).performClick();
         Activity mark = Ui.next(adhoc);
-        Ui.until(() -> shown(mark).contains("Meera Iyer"));
+        Ui.until(() -> Ui.shown(mark).contains("Meera Iyer"));
         mark(mark, 0, R.id.menu_absent);
         mark.findViewById(R.id.markAttendanceBtn).performClick();
         Ui.until(mark::isFinishing);
         returnTo(adhoc, mark);
         returnTo(list, adhoc);
-        return text(mark, R.id.tx_header);
+        return Ui.text(mark, R.id.tx_header);
     }
 
     private Activity openList() throws Exception {
         Activity main = Ui.logIn();
         main.findViewById(R.id.rr_Attendence).performClick();
         Activity list = Ui.next(main);
-        Ui.until(() -> shown(list).contains("Class-Class 6-A"));
+        Ui.until(() -> Ui.shown(list).contains("Class-Class 6-A"));
         return list;
     }
 
@@ -178,7 +172,7 @@ public class AttendanceTest {
     private static Activity open(Activity list, int id, int index) throws Exception {
         tap(list, id, index);
         Activity mark = Ui.next(list);
-        Ui.until(() -> shown(mark).contains("Meera Iyer"));
+        Ui.until(() -> Ui.shown(mark).contains("Meera Iyer"));
         return mark;
     }
 
@@ -187,14 +181,14 @@ public class AttendanceTest {
         mark.findViewById(R.id.markAttendanceBtn).performClick();
         Ui.until(mark::isFinishing);
         returnTo(list, mark);
-        Ui.until(() -> shown(list).contains(expected));
+        Ui.until(() -> Ui.shown(list).contains(expected));
     }
 
     @Test
     public void listShowsTheDaysSessionsWithCountsFromTheStoredMarksAndTheAdHocList() throws Exception {
         stored(LocalDate.now());
         Activity list = openList();
-        List<String> texts = shown(list);
+        List<String> texts = Ui.shown(list);
         int regular = texts.indexOf("Class-Class 6-A");
         int adhoc = texts.indexOf("Ad hoc attendance");
         assertEquals(List.of("Class-Class 6-A", "Mark all", "Mathematics", "09:00 AM - 09:45 AM", "P 1 / A 2 / NA 1", "Asha Rao",
@@ -211,15 +205,15 @@ public class AttendanceTest {
         list.findViewById(R.id.calenderViewButton).performClick();
         Activity calendar = Ui.next(list);
         assertTrue(calendar instanceof AttendanceCalenderViewActivity);
-        Ui.until(() -> shown(calendar).contains("Assigned Attendances"));
+        Ui.until(() -> Ui.shown(calendar).contains("Assigned Attendances"));
         RecyclerView days = calendar.findViewById(R.id.calenderRv);
         int day = 7;
         while (!"1".equals(((TextView) days.findViewHolderForAdapterPosition(day).itemView.findViewById(R.id.dayTxt)).getText().toString())) {
             day++;
         }
         row(days, day);
-        Ui.until(() -> shown(calendar).contains("Adhoc Attendances"));
-        List<String> texts = shown(calendar);
+        Ui.until(() -> Ui.shown(calendar).contains("Adhoc Attendances"));
+        List<String> texts = Ui.shown(calendar);
         int assigned = texts.indexOf("Assigned Attendances");
         assertEquals(List.of("Assigned Attendances", "Class-Class 6-A-Mathematics", "P 1 / A 2 / NA 1", "Asha Rao"), texts.subList(assigned, assigned + 4));
         int adhoc = texts.indexOf("Adhoc Attendances");
@@ -228,9 +222,9 @@ public class AttendanceTest {
         calendar.onBackPressed();
         returnTo(list, calendar);
         String label = first.format(DateTimeFormatter.ofPattern("dd'st' MMMM, yyyy", Locale.ENGLISH));
-        Ui.until(() -> shown(list).contains(label) && shown(list).contains("P 1 / A 2 / NA 1"));
-        assertEquals(label, text(list, R.id.selectedDateBtn));
-        assertTrue(shown(list).contains("P 1 / A 2 / NA 1"));
+        Ui.until(() -> Ui.shown(list).contains(label) && Ui.shown(list).contains("P 1 / A 2 / NA 1"));
+        assertEquals(label, Ui.text(list, R.id.selectedDateBtn));
+        assertTrue(Ui.shown(list).contains("P 1 / A 2 / NA 1"));
     }
 
     @Test
@@ -238,9 +232,9 @@ public class AttendanceTest {
         Activity list = openList();
         Activity mark = open(list, R.id.relativeLayoutMain, 0);
         assertTrue(mark instanceof MarkAttendanceActivity);
-        assertEquals("Class-Class 6-A-Mathematics", text(mark, R.id.tx_header));
-        assertEquals("4 students", text(mark, R.id.allStudentTxt));
-        assertEquals(List.of("09:00 AM", "09:45 AM"), List.of(text(mark, R.id.fromTxt), text(mark, R.id.toTxt)));
+        assertEquals("Class-Class 6-A-Mathematics", Ui.text(mark, R.id.tx_header));
+        assertEquals("4 students", Ui.text(mark, R.id.allStudentTxt));
+        assertEquals(List.of("09:00 AM", "09:45 AM"), List.of(Ui.text(mark, R.id.fromTxt), Ui.text(mark, R.id.toTxt)));
         mark(mark, 1, R.id.menu_absent);
         mark(mark, 2, R.id.menu_leave);
         mark(mark, 3, R.id.menu_not_applicable);
@@ -250,7 +244,7 @@ public class AttendanceTest {
         assertEquals("09:00", session.get("SessionStartTime").getAsString());
 
         Activity edit = open(list, R.id.relativeLayoutMain, 0);
-        List<String> texts = shown(edit);
+        List<String> texts = Ui.shown(edit);
         assertEquals(List.of("Aarav Shah", "Present", "Diya Patel", "Absent", "Kabir Singh", "Leave", "Meera Iyer", "Not Applicable"),
                 texts.subList(texts.indexOf("Aarav Shah"), texts.indexOf("Aarav Shah") + 8));
         mark(edit, 2, R.id.menu_present);
@@ -263,10 +257,10 @@ public class AttendanceTest {
     public void markAllSavesEverySubjectOfTheClassOnceThroughTheClassCall() throws Exception {
         Activity list = openList();
         Activity mark = open(list, R.id.markAttendanceForAllSubjects, 0);
-        assertEquals("Class-Class 6-A", text(mark, R.id.tx_header));
+        assertEquals("Class-Class 6-A", Ui.text(mark, R.id.tx_header));
         mark.findViewById(R.id.allStudentLinLay).performClick();
         save(list, mark, "P 0 / A 4 / NA 0");
-        List<String> texts = shown(list);
+        List<String> texts = Ui.shown(list);
         int at = texts.indexOf("Class-Class 6-A");
         assertEquals(List.of("Class-Class 6-A", "Mark all", "Mathematics", "P 0 / A 4 / NA 0", "Asha Rao", "Science", "P 0 / A 4 / NA 0", "Asha Rao"),
                 texts.subList(at, at + 8));
@@ -283,10 +277,10 @@ public class AttendanceTest {
     public void adHocSessionsBySubjectAndByNameAreMarkedAndListed() throws Exception {
         Activity list = openList();
         assertEquals("Class-Class 6-A-Science", createAdHoc(list, null));
-        Ui.until(() -> shown(list).contains("P 3 / A 1"));
+        Ui.until(() -> Ui.shown(list).contains("P 3 / A 1"));
         assertEquals("Class-Class 6-A", createAdHoc(list, "Sports"));
-        Ui.until(() -> shown(list).contains("Sports"));
-        List<String> texts = shown(list);
+        Ui.until(() -> Ui.shown(list).contains("Sports"));
+        List<String> texts = Ui.shown(list);
         int at = texts.indexOf("Ad hoc attendance");
         assertEquals(List.of("Ad hoc attendance", "Class-Class 6-A", "Science", "P 3 / A 1", "Asha Rao", "Sports", "P 3 / A 1", "Asha Rao"),
                 texts.subList(at, at + 8));
@@ -300,7 +294,7 @@ public class AttendanceTest {
         mark.findViewById(R.id.ll_Holiday).performClick();
         assertTrue(((CheckBox) mark.findViewById(R.id.holidayCheckBox)).isChecked());
         Ui.settle();
-        assertEquals(4, Collections.frequency(shown(mark), "Holiday") - 1);
+        assertEquals(4, Collections.frequency(Ui.shown(mark), "Holiday") - 1);
         save(list, mark, "Holiday\nP 0 / A 0 / NA 0");
         Activity again = open(list, R.id.relativeLayoutMain, 1);
         assertTrue(((CheckBox) again.findViewById(R.id.holidayCheckBox)).isChecked());
@@ -313,9 +307,9 @@ public class AttendanceTest {
         time(mark, R.id.toTxt, 8, 30);
         Ui.settle();
         assertEquals("please enter correct time", Ui.snackbar(mark));
-        assertEquals("09:45 AM", text(mark, R.id.toTxt));
+        assertEquals("09:45 AM", Ui.text(mark, R.id.toTxt));
         time(mark, R.id.fromTxt, 11, 0);
-        assertEquals(List.of("11:00 AM", "11:30 AM"), List.of(text(mark, R.id.fromTxt), text(mark, R.id.toTxt)));
+        assertEquals(List.of("11:00 AM", "11:30 AM"), List.of(Ui.text(mark, R.id.fromTxt), Ui.text(mark, R.id.toTxt)));
         save(list, mark, "11:00 AM - 11:30 AM");
         assertEquals("11:30", saved("sec-6a", "sub-6-math").get("SessionEndTime").getAsString());
     }
@@ -328,7 +322,7 @@ public class AttendanceTest {
         calendar.findViewById(R.id.dropDownParentLinLay).performClick();
         row(calendar.findViewById(R.id.monthRv), LocalDate.now().getMonthValue());
         String next = LocalDate.now().plusMonths(1).format(DateTimeFormatter.ofPattern("MMMM, yyyy", Locale.ENGLISH));
-        assertEquals(next, text(calendar, R.id.selectedMonthTxt));
+        assertEquals(next, Ui.text(calendar, R.id.selectedMonthTxt));
         row(calendar.findViewById(R.id.calenderRv), 20);
         assertEquals("You can not select future date", ShadowToast.getTextOfLatestToast());
     }

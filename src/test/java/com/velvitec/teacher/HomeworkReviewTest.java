@@ -114,7 +114,7 @@ public class HomeworkReviewTest {
         Activity main = Ui.logIn();
         main.findViewById(R.id.rr_homeworkAssignment).performClick();
         HomeWorkAssignListActivity list = (HomeWorkAssignListActivity) Ui.next(main);
-        Ui.until(() -> texts(list).contains("Mathematics"));
+        Ui.until(() -> Ui.shown(list).contains("Mathematics"));
         return list;
     }
 
@@ -127,7 +127,7 @@ public class HomeworkReviewTest {
         Ui.until(() -> ((RecyclerView) give.findViewById(R.id.recyclerViewAssignmentTextBookQuestion)).getAdapter().getItemCount() > 0);
         row(give, R.id.recyclerViewAssignmentTextBookQuestion, 0).performClick();
         Activity chapters = Ui.next(give);
-        row(row(chapters, R.id.recyclerGivenExercise, 0), R.id.recyclerViewAssignmentSubject, 0).performClick();
+        Ui.row(row(chapters, R.id.recyclerGivenExercise, 0), R.id.recyclerViewAssignmentSubject, 0).performClick();
         questions = Ui.next(chapters);
         Ui.until(() -> ((RecyclerView) questions.findViewById(R.id.recyclerQuestionListAssignment)).getAdapter().getItemCount() > 0);
         row(questions, R.id.recyclerQuestionListAssignment, 0).findViewById(R.id.chkSelected).performClick();
@@ -139,7 +139,7 @@ public class HomeworkReviewTest {
         questions.findViewById(R.id.imgNext).performClick();
         Ui.until(() -> shadowOf(questions).peekNextStartedActivity() != null);
         Activity summary = Ui.next(questions);
-        Ui.until(() -> texts(summary).contains("Class-Class 6-A - Mathematics"));
+        Ui.until(() -> Ui.shown(summary).contains("Class-Class 6-A - Mathematics"));
         return summary;
     }
 
@@ -148,7 +148,7 @@ public class HomeworkReviewTest {
         HomeWorkAssignListActivity list = homeworkList();
         subject(list).findViewById(R.id.tvcompleteCount).performClick();
         Activity status = Ui.next(list);
-        Ui.until(() -> texts(status).stream().anyMatch(text -> text.endsWith(" Students")));
+        Ui.until(() -> Ui.shown(status).stream().anyMatch(text -> text.endsWith(" Students")));
         return status;
     }
 
@@ -157,7 +157,7 @@ public class HomeworkReviewTest {
         row(status, R.id.assignmentRv, i).performClick();
         started = shadowOf(status).peekNextStartedActivity();
         Activity details = Ui.next(status);
-        Ui.until(() -> texts(details).stream().anyMatch(text -> text.startsWith("Submitted at ")));
+        Ui.until(() -> Ui.shown(details).stream().anyMatch(text -> text.startsWith("Submitted at ")));
         return details;
     }
 
@@ -168,25 +168,14 @@ public class HomeworkReviewTest {
     }
 
     private static View subject(Activity list) {
-        return row(row(list, R.id.recyclerHomeworkAssignment, 0), R.id.recyclerViewAssignmentSubject, 0);
+        return Ui.row(row(list, R.id.recyclerHomeworkAssignment, 0), R.id.recyclerViewAssignmentSubject, 0);
     }
 
     private static View row(Activity activity, int recyclerId, int i) {
-        return row(activity.getWindow().getDecorView(), recyclerId, i);
+        return Ui.row(activity.getWindow().getDecorView(), recyclerId, i);
     }
 
-    /** Row i of a recycler, laid out by hand. */
-    private static View row(View root, int recyclerId, int i) {
-        RecyclerView recycler = root.findViewById(recyclerId);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 20000);
-        return recycler.findViewHolderForAdapterPosition(i).itemView;
-    }
 
-    private static List<String> texts(Activity activity) {
-        return Ui.texts(activity.getWindow().getDecorView()).stream().map(String::trim).collect(Collectors.toList());
-    }
 
     private static List<String> values(JsonArray rows, String key) {
         List<String> out = new ArrayList<>();
@@ -196,29 +185,24 @@ public class HomeworkReviewTest {
         return out;
     }
 
-    /** Answers yes to the confirmation the screen shows. */
-    private static void yes() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void theSummaryShowsThePaperAndDeletesItsFilesAndQuestionsToTheLast() throws Exception {
         JsonObject paper = paper();
         Activity summary = summary();
-        assertTrue(texts(summary).containsAll(List.of("Q.1 Which is greater: 38047 or 38074?", "Q.2 Which is greater: 4521 or 4512?",
+        assertTrue(Ui.shown(summary).containsAll(List.of("Q.1 Which is greater: 38047 or 38074?", "Q.2 Which is greater: 4521 or 4512?",
                 "Bring a ruler.", "Images (1)", "PDF files (1)")));
         row(summary, R.id.imageRv, 0).findViewById(R.id.removeIcon).performClick();
-        yes();
+        Ui.yes();
         Ui.until(() -> !summary.findViewById(R.id.imageRv).isShown());
         row(summary, R.id.pdfRv, 0).findViewById(R.id.removeIcon).performClick();
-        yes();
+        Ui.yes();
         Ui.until(() -> !summary.findViewById(R.id.pdfRv).isShown());
         assertEquals(0, paper.getAsJsonArray("files").size());
 
         for (int left = 1; left >= 0; left--) {
             row(summary, R.id.questionRv, 0).findViewById(R.id.removeIcon).performClick();
-            yes();
+            Ui.yes();
             int count = left;
             Ui.until(() -> ((RecyclerView) summary.findViewById(R.id.questionRv)).getAdapter().getItemCount() == count);
         }
@@ -244,13 +228,13 @@ public class HomeworkReviewTest {
         instruction.setText("Skip question 2.");
         button.performClick();
         row(summary, R.id.addInstructionRv, 2).findViewById(R.id.removeInstructionBtn).performClick();
-        yes();
+        Ui.yes();
         assertEquals(List.of("Bring a ruler."), values(paper.getAsJsonArray("instructions"), "Instruction"));
 
         summary.findViewById(R.id.im_back).performClick();
         Ui.until(() -> paper.getAsJsonArray("instructions").size() == 2);
         assertEquals(List.of("Bring a ruler and a pencil.", "Show your working."), values(paper.getAsJsonArray("instructions"), "Instruction"));
-        assertTrue(Collections.indexOfSubList(texts(next()), List.of("Bring a ruler and a pencil.", "Edit", "Remove", "Show your working.", "Edit")) > 0);
+        assertTrue(Collections.indexOfSubList(Ui.shown(next()), List.of("Bring a ruler and a pencil.", "Edit", "Remove", "Show your working.", "Edit")) > 0);
     }
 
     @Test
@@ -260,8 +244,8 @@ public class HomeworkReviewTest {
         summary.findViewById(R.id.proceedAssignStudentBtn).performClick();
         Activity assign = Ui.next(summary);
         assertTrue(assign instanceof AssignStudentActivity);
-        Ui.until(() -> texts(assign).contains("4 students"));
-        assertTrue(texts(assign).containsAll(List.of("Class-Class 6-A - Mathematics", "Aarav Shah", "Meera Iyer")));
+        Ui.until(() -> Ui.shown(assign).contains("4 students"));
+        assertTrue(Ui.shown(assign).containsAll(List.of("Class-Class 6-A - Mathematics", "Aarav Shah", "Meera Iyer")));
         assign.findViewById(R.id.assignAssignmentBtn).performClick();
         assertEquals("Please select any student", ShadowToast.getTextOfLatestToast());
         Ui.settle();
@@ -278,7 +262,7 @@ public class HomeworkReviewTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, shadowOf(assign).peekNextStartedActivity().getFlags());
         Activity list = Ui.next(assign);
         assertTrue(list instanceof HomeWorkAssignListActivity);
-        Ui.until(() -> texts(list).contains("0/2 Completed"));
+        Ui.until(() -> Ui.shown(list).contains("0/2 Completed"));
     }
 
     @Test
@@ -286,9 +270,9 @@ public class HomeworkReviewTest {
         paper(7, 13, 14, 6);
         Activity status = statuses();
         assertTrue(status instanceof ViewStudentAssignmentActivity);
-        assertTrue(Collections.indexOfSubList(texts(status), List.of("Class-Class 6-A - Mathematics", "4 Students", "Aarav Shah",
+        assertTrue(Collections.indexOfSubList(Ui.shown(status), List.of("Class-Class 6-A - Mathematics", "4 Students", "Aarav Shah",
                 "Pending", "Diya Patel", "Submitted")) >= 0);
-        assertTrue(Collections.indexOfSubList(texts(status), List.of("Kabir Singh", "Re-submitted", "Meera Iyer", "Rejected")) > 0);
+        assertTrue(Collections.indexOfSubList(Ui.shown(status), List.of("Kabir Singh", "Re-submitted", "Meera Iyer", "Rejected")) > 0);
         assertEquals(status.getColor(R.color.color_F6884B), ((TextView) row(status, R.id.assignmentRv, 0).findViewById(R.id.statusBtn)).getCurrentTextColor());
         row(status, R.id.assignmentRv, 0).performClick();
         assertNull(shadowOf(status).peekNextStartedActivity());
@@ -303,7 +287,7 @@ public class HomeworkReviewTest {
         JsonObject second = submit(paper, 2, "page.jpg");
         Activity status = statuses();
         Activity details = details(status, 0);
-        assertTrue(texts(details).containsAll(List.of("Assignment submitted by Aarav Shah", "Class-Class 6-A - Mathematics",
+        assertTrue(Ui.shown(details).containsAll(List.of("Assignment submitted by Aarav Shah", "Class-Class 6-A - Mathematics",
                 "Submitted at " + first.get("CreateddateTimeText").getAsString(), "PDF files  (1)", "Images  (1)")));
         row(details, R.id.imageRv, 0).findViewById(R.id.imageIconImg).performClick();
         Intent image = shadowOf(details).getNextStartedActivity();
@@ -313,14 +297,14 @@ public class HomeworkReviewTest {
         Ui.until(details::isFinishing);
         assertEquals(5, first.get("HomeworkStatus").getAsInt());
         back(status, details);
-        Ui.until(() -> texts(status).contains("Approved"));
+        Ui.until(() -> Ui.shown(status).contains("Approved"));
 
         details = details(status, 1);
         details.findViewById(R.id.RejectBtn).performClick();
         Ui.until(details::isFinishing);
         assertEquals(6, second.get("HomeworkStatus").getAsInt());
         back(status, details);
-        Ui.until(() -> texts(status).contains("Rejected"));
+        Ui.until(() -> Ui.shown(status).contains("Rejected"));
     }
 
     @Test

@@ -108,27 +108,15 @@ public class HomeworkTest {
         shadowOf(from).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
-    /** The texts on the screen, trimmed. */
-    private static List<String> texts(Activity activity) {
-        return Ui.texts(activity.getWindow().getDecorView()).stream().map(String::trim).collect(Collectors.toList());
-    }
 
     private static boolean shows(Activity activity, String text) {
-        return texts(activity).contains(text);
+        return Ui.shown(activity).contains(text);
     }
 
-    /** Row i of a recycler, laid out by hand. */
-    private static View row(View root, int recyclerId, int i) {
-        RecyclerView recycler = root.findViewById(recyclerId);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 20000);
-        return recycler.findViewHolderForAdapterPosition(i).itemView;
-    }
 
     /** Subject s of class-section row g of the day's list (or of the ad hoc list). */
     private static View subject(Activity list, int recyclerId, int g, int s) {
-        return row(row(list.getWindow().getDecorView(), recyclerId, g), R.id.recyclerViewAssignmentSubject, s);
+        return Ui.row(Ui.row(list.getWindow().getDecorView(), recyclerId, g), R.id.recyclerViewAssignmentSubject, s);
     }
 
     /** A day as the app sends it, days from today. */
@@ -155,13 +143,6 @@ public class HomeworkTest {
         return server.state().getAsJsonArray("papers");
     }
 
-    /** Answers yes to the dialog the screen shows. */
-    private static void yes() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        (dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
-                : ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void theDaysHomeworkShowsEachSectionsSubjectsWithTheirCounts() throws Exception {
@@ -170,7 +151,7 @@ public class HomeworkTest {
         paper("sec-7a", "sub-7-eng", day(0), 7).addProperty("Adhoc", true);
         HomeWorkAssignListActivity list = homeworkList();
         Ui.until(() -> shows(list, "1/3 Completed"));
-        List<String> texts = texts(list);
+        List<String> texts = Ui.shown(list);
         assertTrue(texts.containsAll(List.of("Class-Class 6-A", "Class-Class 6-B", "Ad hoc")));
         assertTrue(Collections.indexOfSubList(texts, List.of("Mathematics", "1/3 Completed", "Science", "Give homework")) > 0);
         View adhoc = subject(list, R.id.recyclerAddHome, 0, 0);
@@ -191,17 +172,17 @@ public class HomeworkTest {
         Activity calendar = open(list);
         assertTrue(calendar instanceof CalenderViewActivity);
         calendar.findViewById(R.id.dropDownParentLinLay).performClick();
-        row(calendar.getWindow().getDecorView(), R.id.monthRv, first.get(Calendar.MONTH)
+        Ui.row(calendar.getWindow().getDecorView(), R.id.monthRv, first.get(Calendar.MONTH)
                 + 12 * (first.get(Calendar.YEAR) - Calendar.getInstance().get(Calendar.YEAR))).performClick();
         for (int i = 7; ; i++) {
-            View cell = row(calendar.getWindow().getDecorView(), R.id.calenderRv, i);
+            View cell = Ui.row(calendar.getWindow().getDecorView(), R.id.calenderRv, i);
             if ("1".equals(((TextView) cell.findViewById(R.id.dayTxt)).getText().toString())) {
                 cell.performClick();
                 break;
             }
         }
         Ui.until(() -> shows(calendar, "0/2 Completed"));
-        assertTrue(texts(calendar).containsAll(List.of("1 assignment assigned", "Class-Class 6-B - Mathematics", "0/2 Completed")));
+        assertTrue(Ui.shown(calendar).containsAll(List.of("1 assignment assigned", "Class-Class 6-B - Mathematics", "0/2 Completed")));
 
         calendar.findViewById(R.id.im_back).performClick();
         back(list, calendar);
@@ -218,7 +199,7 @@ public class HomeworkTest {
         assertFalse(subject(list, R.id.recyclerHomeworkAssignment, 0, 1).findViewById(R.id.tvcompleteCountDelete).isShown());
         subject(list, R.id.recyclerHomeworkAssignment, 0, 0).findViewById(R.id.tvcompleteCountDelete).performClick();
         assertEquals(list.getString(R.string.are_you_sure_delet), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        yes();
+        Ui.yes();
         Ui.until(() -> Ui.snackbar(list) != null && !shows(list, "0/2 Completed"));
         assertEquals(list.getString(R.string.delete_sucessfully), Ui.snackbar(list));
         assertEquals(2, math.get("Status").getAsInt());
@@ -242,7 +223,7 @@ public class HomeworkTest {
         assertEquals("sec-6a", started.getStringExtra("sectionID"));
 
         give.onBackPressed();
-        yes();
+        Ui.yes();
         back(list, give);
         Ui.settle();
         subject(list, R.id.recyclerHomeworkAssignment, 0, 0).findViewById(R.id.tx_giveAssignment).performClick();
@@ -258,7 +239,7 @@ public class HomeworkTest {
         for (int[] picker : pickers) {
             Ui.settle();
             adhoc.findViewById(picker[0]).performClick();
-            row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.recyclerViewSubject, picker[1]).performClick();
+            Ui.row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.recyclerViewSubject, picker[1]).performClick();
         }
         adhoc.findViewById(R.id.btnAdHoc).performClick();
     }
@@ -310,31 +291,31 @@ public class HomeworkTest {
     @Test
     public void textbooksChaptersTopicsAndGoldenSourceChaptersAreBrowsed() throws Exception {
         Activity give = give();
-        assertTrue(texts(give).containsAll(List.of("2 Textbooks", "2 Chapters", "Mathematics For Class 6", "3 Chapters",
+        assertTrue(Ui.shown(give).containsAll(List.of("2 Textbooks", "2 Chapters", "Mathematics For Class 6", "3 Chapters",
                 "Exemplar Problems In Mathematics 6", "1 Chapter")));
         give.findViewById(R.id.relativeTextbook).performClick();
         Activity books = open(give);
         assertTrue(books instanceof GiveAssignmentActivityBookChapter);
-        row(books.getWindow().getDecorView(), R.id.recyclerViewAssignmentTextBookQuestion, 0).performClick();
+        Ui.row(books.getWindow().getDecorView(), R.id.recyclerViewAssignmentTextBookQuestion, 0).performClick();
         Activity chapters = open(books);
         assertTrue(chapters instanceof ExerciseGivenAssignmentActivity);
-        row(chapters.getWindow().getDecorView(), R.id.recyclerGivenExercise, 1);
-        assertTrue(texts(chapters).containsAll(List.of("Mathematics for Class 6", "Knowing Our Numbers (29 Q)",
+        Ui.row(chapters.getWindow().getDecorView(), R.id.recyclerGivenExercise, 1);
+        assertTrue(Ui.shown(chapters).containsAll(List.of("Mathematics for Class 6", "Knowing Our Numbers (29 Q)",
                 "Comparing Numbers", "27 Questions", "Large Numbers In Practice", "2 Questions", "Whole Numbers (2 Q)")));
 
         give.findViewById(R.id.relativeGoldenSource).performClick();
         Activity golden = open(give);
         assertTrue(golden instanceof GoldenSourceActivity);
-        row(golden.getWindow().getDecorView(), R.id.recyclerViewGoldenSource, 1);
-        assertTrue(texts(golden).containsAll(List.of("2 Chapters", "Knowing Our Numbers", "29 Questions",
+        Ui.row(golden.getWindow().getDecorView(), R.id.recyclerViewGoldenSource, 1);
+        assertTrue(Ui.shown(golden).containsAll(List.of("2 Chapters", "Knowing Our Numbers", "29 Questions",
                 "Playing With Numbers", "2 Questions")));
     }
 
     /** Opens the questions of the first topic of the first chapter of the first textbook. */
     private Activity questions(Activity give) throws Exception {
-        row(give.getWindow().getDecorView(), R.id.recyclerViewAssignmentTextBookQuestion, 0).performClick();
+        Ui.row(give.getWindow().getDecorView(), R.id.recyclerViewAssignmentTextBookQuestion, 0).performClick();
         Activity chapters = open(give);
-        row(row(chapters.getWindow().getDecorView(), R.id.recyclerGivenExercise, 0), R.id.recyclerViewAssignmentSubject, 0).performClick();
+        Ui.row(Ui.row(chapters.getWindow().getDecorView(), R.id.recyclerGivenExercise, 0), R.id.recyclerViewAssignmentSubject, 0).performClick();
         Activity questions = open(chapters);
         assertTrue(questions instanceof QuestionListAssignMentActivity);
         Ui.until(() -> ((RecyclerView) questions.findViewById(R.id.recyclerQuestionListAssignment)).getAdapter().getItemCount() > 0);
@@ -342,7 +323,7 @@ public class HomeworkTest {
     }
 
     private static View question(Activity questions, int i) {
-        return row(questions.getWindow().getDecorView(), R.id.recyclerQuestionListAssignment, i);
+        return Ui.row(questions.getWindow().getDecorView(), R.id.recyclerQuestionListAssignment, i);
     }
 
     /** The footer's count, beside the next button (rows above have views of the same id). */
@@ -377,7 +358,7 @@ public class HomeworkTest {
         question(questions, 26).performClick();
         Activity display = open(questions);
         assertTrue(display instanceof QuestionDisplayActivity);
-        assertTrue(texts(display).containsAll(List.of("Q.27", "Which is greater: 47474 or 47447?", "47474")));
+        assertTrue(Ui.shown(display).containsAll(List.of("Q.27", "Which is greater: 47474 or 47447?", "47474")));
     }
 
     @Test
@@ -393,7 +374,7 @@ public class HomeworkTest {
         assertEquals(List.of("q-6m-1-1-01", "q-6m-1-1-03"), List.of(saved.get(0).getAsJsonObject().get("Questionid").getAsString(),
                 saved.get(1).getAsJsonObject().get("Questionid").getAsString()));
         Ui.until(() -> shows(summary, "Class-Class 6-A - Mathematics"));
-        assertTrue(texts(summary).containsAll(List.of("Q.1 Which is greater: 4521 or 4512?", "Q.2 Which is greater: 99999 or 100000?")));
+        assertTrue(Ui.shown(summary).containsAll(List.of("Q.1 Which is greater: 4521 or 4512?", "Q.2 Which is greater: 99999 or 100000?")));
     }
 
     @Test
@@ -426,13 +407,13 @@ public class HomeworkTest {
     /** Picks rows of a picker and presses its Next. */
     private static void pick(Activity picker, int... rows) {
         for (int i : rows) {
-            row(picker.getWindow().getDecorView(), R.id.galleryRv, i).performClick();
+            Ui.row(picker.getWindow().getDecorView(), R.id.galleryRv, i).performClick();
         }
         picker.findViewById(R.id.nextBtn).performClick();
     }
 
     private static String uploaded(Activity give, int i) {
-        return ((TextView) row(give.getWindow().getDecorView(), R.id.uploadedRv, i).findViewById(R.id.fileNameTxt)).getText().toString();
+        return ((TextView) Ui.row(give.getWindow().getDecorView(), R.id.uploadedRv, i).findViewById(R.id.fileNameTxt)).getText().toString();
     }
 
     @Test
@@ -479,7 +460,7 @@ public class HomeworkTest {
         try (InputStream in = new URL(leaf).openStream()) {
             assertEquals("leaf.jpg", new String(in.readNBytes(8), StandardCharsets.UTF_8));
         }
-        row(give.getWindow().getDecorView(), R.id.uploadedRv, 0).performClick();
+        Ui.row(give.getWindow().getDecorView(), R.id.uploadedRv, 0).performClick();
         Activity viewer = open(give);
         assertTrue(viewer instanceof ImageViewerActivity);
         assertEquals(leaf, started.getStringExtra(Constants.PARAM_IMAGE_URL));
@@ -499,7 +480,7 @@ public class HomeworkTest {
         upload(give, R.id.linear_fileExplorer);
         Activity pdfs = open(give);
         for (int i = 0; i < 16; i++) {
-            row(pdfs.getWindow().getDecorView(), R.id.galleryRv, i).performClick();
+            Ui.row(pdfs.getWindow().getDecorView(), R.id.galleryRv, i).performClick();
         }
         assertEquals(give.getString(R.string.upload_msg_start) + " 15 " + give.getString(R.string.upload_msg_end_pdf), ShadowToast.getTextOfLatestToast());
         pdfs.findViewById(R.id.nextBtn).performClick();

@@ -2,12 +2,12 @@ package com.velvitec.teacher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -56,9 +56,6 @@ public class SignInTest {
         return server.state().getAsJsonObject("otps").get(Ui.TEACHER).getAsString();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void startShowsTheLoginForm() throws Exception {
@@ -76,8 +73,8 @@ public class SignInTest {
         Preference preference = Preference.getInstance(main);
         assertEquals("y0a1c2d3-0000-4000-8000-000000002026", preference.getAcademicYearID());
         assertEquals("2", preference.getUserRegisteredFor());
-        assertEquals("Asha Rao", text(main, R.id.tx_userName));
-        assertEquals(Ui.TEACHER, text(main, R.id.tx_userEmail));
+        assertEquals("Asha Rao", Ui.text(main, R.id.tx_userName));
+        assertEquals(Ui.TEACHER, Ui.text(main, R.id.tx_userEmail));
 
         Activity again = Ui.launch();
         assertTrue(again.isFinishing());
@@ -205,26 +202,32 @@ public class SignInTest {
         Activity login = Ui.launch();
         Ui.until(() -> login.findViewById(R.id.maintenance_layout).isShown());
         assertEquals(View.VISIBLE, login.findViewById(R.id.maintenance_layout).getVisibility());
-        assertEquals("Back at six o'clock.", text(login, R.id.maintenanceText));
+        assertEquals("Back at six o'clock.", Ui.text(login, R.id.maintenanceText));
     }
 
     @Test
     public void newerServerVersionAsksToUpgrade() throws Exception {
         server.setTeacherVersion(62);
         Activity main = Ui.logIn();
-        Ui.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertNotNull(dialog);
-        assertTrue(dialog.isShowing());
-        assertEquals(main.getString(R.string.new_update_message), shadowOf(dialog).getMessage().toString());
+        Ui.until(() -> upgradeAsked(main));
+        assertTrue(upgradeAsked(main));
     }
 
     @Test
     public void theSeedsVersionAsksNothing() throws Exception {
         Activity main = Ui.logIn();
         Ui.settle();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(dialog == null || !main.getString(R.string.new_update_message).equals(String.valueOf(shadowOf(dialog).getMessage())));
+        assertFalse(upgradeAsked(main));
+    }
+
+    private static boolean upgradeAsked(Activity main) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog instanceof AlertDialog && main.getString(R.string.new_update_message)
+                    .equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage()))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

@@ -3,6 +3,9 @@ package com.velvitec.teacher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,9 +14,12 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.velvitec.teacher.utility.Preference;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,6 +110,37 @@ public final class Ui {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** The texts the activity's screen shows, trimmed. */
+    public static List<String> shown(Activity activity) {
+        List<String> out = new ArrayList<>();
+        for (String text : texts(activity.getWindow().getDecorView())) {
+            out.add(text.trim());
+        }
+        return out;
+    }
+
+    /** The text of a TextView of the activity. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Row i of a RecyclerView, laid out by hand: Robolectric draws no frames. */
+    public static View row(View root, int recyclerId, int i) {
+        RecyclerView recycler = root.findViewById(recyclerId);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 20000);
+        return recycler.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Answers the dialog on screen with its positive button. */
+    public static void yes() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        (dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((androidx.appcompat.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text of the snackbar the screen shows, or null. */

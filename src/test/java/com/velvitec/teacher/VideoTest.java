@@ -104,9 +104,6 @@ public class VideoTest {
         return list;
     }
 
-    private static List<String> shown(Activity screen) {
-        return Ui.texts(screen.getWindow().getDecorView());
-    }
 
     private static RecyclerView groups(Activity list) {
         return list.findViewById(R.id.recyclerViewVideo1);
@@ -141,7 +138,7 @@ public class VideoTest {
     @Test
     public void listsTheGroupsOfTheChapterAndRePicksInsideTheList() throws Exception {
         VideoListActivity list = videos();
-        List<String> texts = shown(list);
+        List<String> texts = Ui.shown(list);
         assertEquals(List.of("Videos", "Save", "Class 6", "Mathematics", "Knowing Our Numbers", "Comparing Numbers",
                 "Green Valley School Videos", "+ Add Video", "Which Number Is Bigger?",
                 "Numbers Made Easy", "Counting To A Crore", "Ascending Order", "View All Videos",
@@ -160,9 +157,9 @@ public class VideoTest {
         assertNull(Ui.snackbar(list));
         pick(list, R.id.rr_subject, "Mathematics");
         pick(list, R.id.rrChapter, "Whole Numbers");
-        Ui.until(() -> shown(list).contains("Walking The Number Line"));
-        assertTrue(shown(list).contains("Walking The Number Line"));
-        assertFalse(shown(list).contains("Counting To A Crore"));
+        Ui.until(() -> Ui.shown(list).contains("Walking The Number Line"));
+        assertTrue(Ui.shown(list).contains("Walking The Number Line"));
+        assertFalse(Ui.shown(list).contains("Counting To A Crore"));
     }
 
     @Test
@@ -213,7 +210,7 @@ public class VideoTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_editFeed).performClick();
         AddEditVideoActivity form = (AddEditVideoActivity) Ui.next(list);
         Ui.until(() -> ((TextView) form.findViewById(R.id.etEnterDesc)).length() > 0);
-        List<String> texts = shown(form);
+        List<String> texts = Ui.shown(form);
         assertTrue(texts.containsAll(List.of("Edit Video", "1", "Which number is bigger?", "Comparing by digits", "compare", "digits", "Update Video")));
 
         ((TextView) form.findViewById(R.id.etVideTitle)).setText("Which is bigger?");
@@ -224,7 +221,7 @@ public class VideoTest {
         JsonObject saved = video("Which is bigger?");
         assertEquals("vm-1", saved.get("VideoMasterID").getAsString());
         assertEquals("compare,digits", saved.get("Keywords").getAsString());
-        assertTrue(shown(list).contains("Which Is Bigger?"));
+        assertTrue(Ui.shown(list).contains("Which Is Bigger?"));
     }
 
     @Test
@@ -237,7 +234,7 @@ public class VideoTest {
         assertEquals("Video deleted successfully", Ui.snackbar(list));
         assertNull(video("Which number is bigger?"));
         Ui.settle();
-        assertFalse(shown(list).contains("Which Number Is Bigger?"));
+        assertFalse(Ui.shown(list).contains("Which Number Is Bigger?"));
     }
 
     @Test
@@ -271,7 +268,7 @@ public class VideoTest {
         assertTrue(show.isClickable());
         pick(filter, R.id.rrClass, "Class 7");
         assertFalse(show.isClickable());
-        assertEquals(List.of("Class 7", "Select subject", "Select chapter", "Select topic"), shown(filter).subList(1, 5));
+        assertEquals(List.of("Class 7", "Select subject", "Select chapter", "Select topic"), Ui.shown(filter).subList(1, 5));
         pick(filter, R.id.rrSubject, "English");
         filter.findViewById(R.id.rrChapter).performClick();
         assertEquals("No data found", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvName)).getText().toString());
