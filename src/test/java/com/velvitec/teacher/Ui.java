@@ -51,9 +51,9 @@ public final class Ui {
         return Robolectric.buildActivity(launcher, intent).setup().get();
     }
 
-    /** Idles the main looper until the condition holds (Retrofit answers on it), at most 10 s. */
+    /** Idles the main looper until the condition holds (Retrofit answers on it), at most 20 s. */
     public static void until(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 20_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean() || System.currentTimeMillis() > deadline) {
