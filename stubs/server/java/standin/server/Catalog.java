@@ -65,9 +65,9 @@ class Catalog implements StandInServer.Area {
                 select(state, "topics", "ChapterID", request.param("ChapterID"), "TopicID", "TopicName")));
     }
 
-    /** The rows of a seed list. */
+    /** The objects of an array member (a seed list, or a row's list), none when it is absent. */
     static JsonObject[] rows(JsonObject state, String list) {
-        JsonArray array = state.getAsJsonArray(list);
+        JsonArray array = state.has(list) && state.get(list).isJsonArray() ? state.getAsJsonArray(list) : new JsonArray();
         JsonObject[] out = new JsonObject[array.size()];
         for (int i = 0; i < out.length; i++) {
             out[i] = array.get(i).getAsJsonObject();

@@ -12,7 +12,7 @@ class Settings implements StandInServer.Area {
     public void register(StandInServer server) {
         JsonObject state = server.state();
         server.route("api/settings/savemasterandadvance", request -> {
-            for (JsonObject change : list(request.body(), "lstCCS_ContentPanelListInfomember")) {
+            for (JsonObject change : Catalog.rows(request.body(), "lstCCS_ContentPanelListInfomember")) {
                 JsonObject module = Catalog.find(state, "modules", "CustomContentSettingModuleID",
                         change.get("CustomContentSettingModuleID").getAsString());
                 boolean shown = change.get("ShowInAppStatus").getAsInt() == 1;
@@ -34,7 +34,7 @@ class Settings implements StandInServer.Area {
             return StandInServer.wrap(true, "Textbooks", data);
         });
         server.route("api/textbookpdf/save", request -> {
-            for (JsonObject change : list(request.body(), "Textbooks")) {
+            for (JsonObject change : Catalog.rows(request.body(), "Textbooks")) {
                 Catalog.find(state, "textbooks", "TextBookID", change.get("TextBookId").getAsString())
                         .addProperty("IsPDFVisible", change.get("IsPDFVisible").getAsInt() == 1);
             }
@@ -44,7 +44,7 @@ class Settings implements StandInServer.Area {
             JsonArray data = new JsonArray();
             for (JsonObject book : rows(state, "textbooks", "SubjectID", request.param("SubjectId"))) {
                 JsonArray chapters = new JsonArray();
-                for (JsonObject chapter : list(book, "Chapters")) {
+                for (JsonObject chapter : Catalog.rows(book, "Chapters")) {
                     JsonObject row = new JsonObject();
                     row.add("ChapterTopicID", chapter.get("ChapterID"));
                     row.add("ChapterTopicName", Catalog.find(state, "chapters", "ChapterID",
@@ -63,11 +63,11 @@ class Settings implements StandInServer.Area {
             return StandInServer.wrap(true, "Textbooks", data);
         });
         server.route("api/textbooksolution/save", request -> {
-            for (JsonObject change : list(request.body(), "Textbooks")) {
+            for (JsonObject change : Catalog.rows(request.body(), "Textbooks")) {
                 JsonObject book = Catalog.find(state, "textbooks", "TextBookID", change.get("TextBookId").getAsString());
                 book.add("IsTextbookVisible", change.get("IsTextbookVisible"));
-                for (JsonObject chapter : list(change, "Chapters")) {
-                    for (JsonObject kept : list(book, "Chapters")) {
+                for (JsonObject chapter : Catalog.rows(change, "Chapters")) {
+                    for (JsonObject kept : Catalog.rows(book, "Chapters")) {
                         if (kept.get("ChapterID").getAsString().equals(chapter.get("ChapterId").getAsString())) {
                             kept.addProperty("ShowAnswers", chapter.get("IsShowAnswer").getAsInt() == 1);
                         }
@@ -99,7 +99,7 @@ class Settings implements StandInServer.Area {
             return StandInServer.wrap(true, "Paper sets", data);
         });
         server.route("api/paperset/save", request -> {
-            for (JsonObject change : list(request.body(), "PaperSets")) {
+            for (JsonObject change : Catalog.rows(request.body(), "PaperSets")) {
                 Catalog.find(state, "papersets", "PaperSetID", change.get("paperID").getAsString())
                         .add("IsShowAnswer", change.get("isshowanswer"));
             }
@@ -121,7 +121,7 @@ class Settings implements StandInServer.Area {
             return StandInServer.wrap(true, "Question bank chapters", data);
         });
         server.route("api/questionbank/save", request -> {
-            for (JsonObject change : list(request.body(), "ListCCS_QuestionBankChapterList")) {
+            for (JsonObject change : Catalog.rows(request.body(), "ListCCS_QuestionBankChapterList")) {
                 Catalog.find(state, "questionbank", "ChapterID", change.get("ChapterID").getAsString())
                         .addProperty("ShowInAppStatus", change.get("ShowInAppStatus").getAsInt() == 1);
             }
@@ -133,15 +133,5 @@ class Settings implements StandInServer.Area {
     private static JsonObject[] rows(JsonObject state, String list, String key, String value) {
         return Arrays.stream(Catalog.rows(state, list))
                 .filter(row -> row.get(key).getAsString().equals(value)).toArray(JsonObject[]::new);
-    }
-
-    /** The objects of an array member, none when it is absent. */
-    private static JsonObject[] list(JsonObject object, String member) {
-        JsonArray array = object.has(member) && object.get(member).isJsonArray() ? object.getAsJsonArray(member) : new JsonArray();
-        JsonObject[] out = new JsonObject[array.size()];
-        for (int i = 0; i < out.length; i++) {
-            out[i] = array.get(i).getAsJsonObject();
-        }
-        return out;
     }
 }
