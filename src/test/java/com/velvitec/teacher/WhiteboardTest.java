@@ -163,15 +163,28 @@ public class WhiteboardTest {
     public void twoWhiteboardsSeeEachOthersStrokes() throws Exception {
         WhiteboardAndNotesActivity mine = openWhiteboard();
         WhiteboardAndNotesActivity other = Robolectric.buildActivity(WhiteboardAndNotesActivity.class).setup().get();
-
-        stroke(board(mine), 0.1f, 0.25f, 0.9f, 0.25f);
-        Ui.until(() -> pixel(board(other), 0.5f, 0.25f) == Color.BLACK);
-        assertEquals(Color.BLACK, pixel(board(other), 0.5f, 0.25f));
-
         other.findViewById(R.id.button_color).performClick();
-        stroke(board(other), 0.5f, 0.1f, 0.5f, 0.9f);
-        Ui.until(() -> pixel(board(mine), 0.5f, 0.6f) == Color.RED);
-        assertEquals(Color.RED, pixel(board(mine), 0.5f, 0.6f));
+
+        // Two lines at a time, from either board in turn: black ones from mine, red ones from other.
+        for (int i = 1; i <= 8; i++) {
+            boolean fromMine = (i + 1) / 2 % 2 == 1;
+            stroke(board(fromMine ? mine : other), 0.1f, i / 10f, 0.9f, i / 10f);
+            View to = board(fromMine ? other : mine);
+            int color = fromMine ? Color.BLACK : Color.RED;
+            for (int j = i - 1; i % 2 == 0 && j <= i; j++) {
+                float y = j / 10f;
+                Ui.until(() -> pixel(to, 0.5f, y) == color);
+                assertEquals("line " + j, color, pixel(to, 0.5f, y));
+            }
+        }
+
+        other.findViewById(R.id.button_eraser).performClick();
+        stroke(board(other), 0.5f, 0.05f, 0.5f, 0.95f);
+        Ui.until(() -> pixel(board(mine), 0.5f, 0.1f) == Color.WHITE);
+        assertEquals(Color.WHITE, pixel(board(mine), 0.5f, 0.1f));
+        stroke(board(mine), 0.2f, 0.05f, 0.2f, 0.95f);
+        Ui.until(() -> pixel(board(other), 0.2f, 0.15f) == Color.BLACK);
+        assertEquals(Color.BLACK, pixel(board(other), 0.2f, 0.15f));
     }
 
     @Test

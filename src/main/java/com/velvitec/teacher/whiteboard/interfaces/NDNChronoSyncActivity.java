@@ -16,17 +16,19 @@ import net.named_data.jndn.security.identity.MemoryIdentityStorage;
 import net.named_data.jndn.security.identity.MemoryPrivateKeyStorage;
 import net.named_data.jndn.sync.ChronoSync2013;
 
-import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 
 /**
  * Base of the shared whiteboard screen. Strokes are Data packets under DATA_PREFIX/<seqNo>, kept in
- * dataHistory and served from it; ChronoSync2013 on BROADCAST_PREFIX tells the boards each other's
- * sequence numbers, and each new number of a peer is fetched and handed to handleDataReceived on the
- * main thread. The NDN forwarder is a setting: system properties teacher.ndn.host and teacher.ndn.port
+ * dataHistory and served from it. All boards number their strokes in one sequence, the one that
+ * ChronoSync2013 (on BROADCAST_PREFIX) keeps for DATA_PREFIX: a board's next stroke takes the number
+ * after the highest it knows of, and every number up to the highest it hears of that it doesn't hold is
+ * fetched and handed to handleDataReceived on the main thread. The NDN forwarder is a setting: system properties teacher.ndn.host and teacher.ndn.port
  * (default 127.0.0.1:6363). All Face work runs on one worker thread.
  */
 public abstract class NDNChronoSyncActivity extends AppCompatActivity {
@@ -45,14 +47,14 @@ public abstract class NDNChronoSyncActivity extends AppCompatActivity {
     protected Map<Name, Data> dataHistory = new ConcurrentHashMap<>();
 
     private final LinkedBlockingQueue<Runnable> tasks = new LinkedBlockingQueue<>();
-    /** For each peer's session: how many of its strokes were asked for. */
-    private final Map<Long, Long> fetched = new HashMap<>();
+    /** Stroke numbers asked of the peers, until their interest times out. */
+    private final Set<Long> asked = new HashSet<>();
     private volatile boolean running;
     private Face face;
     private ChronoSync2013 chronoSync;
     private long session;
-    /** Strokes not yet published: ChronoSync takes new sequence numbers only once initialized. */
-    private int unpublished;
+    /** The newest stroke not yet announced, or -1: ChronoSync takes new sequence numbers only once initialized. */
+    private long unpublished = -1;
     private boolean initialized;
 
     protected void initialize() {
@@ -109,42 +111,58 @@ public abstract class NDNChronoSyncActivity extends AppCompatActivity {
         tasks.add(this::publish);
     }
 
-    /** Fetches the strokes a peer has published since the last ones asked for. */
+    /** Fetches every stroke up to the highest number heard of that is neither held nor asked for. */
     private void onReceivedSyncState(List syncStates, boolean isRecovery) {
+        long highest = -1;
         for (Object item : syncStates) {
-            ChronoSync2013.SyncState state = (ChronoSync2013.SyncState) item;
-            if (state.getSessionNo() == session) {
+            highest = Math.max(highest, ((ChronoSync2013.SyncState) item).getSequenceNo());
+        }
+        for (long n = 0; n <= highest; n++) {
+            Name name = new Name(DATA_PREFIX).append(Long.toString(n));
+            if (dataHistory.containsKey(name) || !asked.add(n)) {
                 continue;
             }
-            long from = fetched.containsKey(state.getSessionNo()) ? fetched.get(state.getSessionNo()) : 0;
-            for (long n = from; n < state.getSequenceNo(); n++) {
-                Interest interest = new Interest(new Name(DATA_PREFIX).append(Long.toString(n)));
-                interest.setInterestLifetimeMilliseconds(4000);
-                try {
-                    face.expressInterest(interest, (i, data) -> getHandler().post(() -> handleDataReceived(data)));
-                } catch (Exception e) {
-                    Log.e(TAG, "Cannot fetch " + interest.getName().toUri(), e);
-                }
+            Interest interest = new Interest(name);
+            interest.setInterestLifetimeMilliseconds(4000);
+            long number = n;
+            try {
+                face.expressInterest(interest, (i, data) -> getHandler().post(() -> handleDataReceived(data)),
+                        i -> asked.remove(number));
+            } catch (Exception e) {
+                Log.e(TAG, "Cannot fetch " + name.toUri(), e);
             }
-            fetched.put(state.getSessionNo(), Math.max(from, state.getSequenceNo()));
         }
+        keepInStep(highest);
+    }
+
+    /** The next stroke takes the number after the highest known. */
+    private void keepInStep(long highest) {
+        getHandler().post(() -> seqNo = (int) Math.max(seqNo, highest + 1));
     }
 
     protected void increaseSequenceNos() {
+        int stroke = seqNo - 1;
         tasks.add(() -> {
-            unpublished++;
+            unpublished = Math.max(unpublished, stroke);
             publish();
         });
     }
 
+    /** Announces a sequence number at least as high as the newest stroke, so that the peers fetch it. */
     private void publish() {
+        if (!initialized || unpublished < 0) {
+            return;
+        }
         try {
-            for (; initialized && unpublished > 0; unpublished--) {
+            do {
                 chronoSync.publishNextSequenceNo();
-            }
+            } while (chronoSync.getSequenceNo() < unpublished);
         } catch (Exception e) {
             Log.e(TAG, "Cannot publish", e);
+            return;
         }
+        unpublished = -1;
+        keepInStep(chronoSync.getSequenceNo());
     }
 
     protected void stop() {
