@@ -125,7 +125,8 @@ public class SignInTest {
         assertTrue(otpScreen instanceof OtpActivity);
         String first = otp();
 
-        // after the timer, resend makes a new OTP; only that one is accepted
+        // resend waits for the timer; then it makes a new OTP, and only that one is accepted
+        assertFalse(otpScreen.findViewById(R.id.tvResendOtp).isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(otpScreen.findViewById(R.id.tvResendOtp).isEnabled());
         otpScreen.findViewById(R.id.tvResendOtp).performClick();
