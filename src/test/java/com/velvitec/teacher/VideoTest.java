@@ -160,6 +160,19 @@ public class VideoTest {
         Ui.until(() -> Ui.shown(list).contains("Walking The Number Line"));
         assertTrue(Ui.shown(list).contains("Walking The Number Line"));
         assertFalse(Ui.shown(list).contains("Counting To A Crore"));
+        assertEquals("All topics", Ui.text(list, R.id.tvTopic));
+
+        item(groups(list), "Green Valley School Videos").findViewById(R.id.txtAddVideo).performClick();
+        AddEditVideoActivity form = (AddEditVideoActivity) Ui.next(list);
+        ((TextView) form.findViewById(R.id.etVideoIndex)).setText("1");
+        ((TextView) form.findViewById(R.id.etVideTitle)).setText("Adding on the line");
+        ((TextView) form.findViewById(R.id.etVideoUrl)).setText("https://videos.greenvalley.test/line");
+        form.findViewById(R.id.btnAddVideo).performClick();
+        returnResult(list, form);
+        JsonObject saved = video("Adding on the line");
+        assertEquals(List.of("ch-6m-2", "00000000-0000-0000-0000-000000000000"),
+                List.of(saved.get("ChapterID").getAsString(), saved.get("TopicID").getAsString()));
+        assertTrue(Ui.shown(list).containsAll(List.of("Adding On The Line", "Walking The Number Line")));
     }
 
     @Test

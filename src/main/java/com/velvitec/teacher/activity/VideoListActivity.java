@@ -455,6 +455,8 @@ public class VideoListActivity extends BaseActvitity implements BaseActvitity.Ba
         tvChapter.setText(Utility.capitalLetterFirst(chapterList.get(pos).getChapterName()));
 
         chapterID = chapterList.get(pos).getChapterID();
+        topicID = "00000000-0000-0000-0000-000000000000";
+        tvTopic.setText("" + getString(R.string.all_topics));
 
         bottomSheetSelectSubject.dismiss();
         // Choosing a chapter loads its videos at once, without the internet check the class and
