@@ -8,23 +8,9 @@ import com.google.gson.annotations.SerializedName;
  */
 public class GetEditVideo {
 
-    @SerializedName("success")
-    @Expose
-    public Boolean success;
-    @SerializedName("message")
-    @Expose
-    public String message;
     @SerializedName("data")
     @Expose
     public Data data;
-
-    public Boolean getSuccess() {
-        return success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public Data getData() {
         return data;

@@ -10,8 +10,4 @@ public class pictureFacer {
     public String getPicturePath() {
         return picturePath;
     }
-
-    public void setPicturePath(String picturePath) {
-        this.picturePath = picturePath;
-    }
 }

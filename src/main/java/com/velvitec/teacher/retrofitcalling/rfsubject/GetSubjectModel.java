@@ -24,23 +24,11 @@ public class GetSubjectModel implements Serializable {
         return success;
     }
 
-    public void setSuccess(Boolean success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<SubjectDataList> getData() {
         return data;
-    }
-
-    public void setData(List<SubjectDataList> data) {
-        this.data = data;
     }
 }

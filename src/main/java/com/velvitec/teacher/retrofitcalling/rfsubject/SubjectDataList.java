@@ -20,15 +20,7 @@ public class SubjectDataList implements Serializable {
         return subjectID;
     }
 
-    public void setSubjectID(String subjectID) {
-        this.subjectID = subjectID;
-    }
-
     public String getSubjectName() {
         return subjectName;
-    }
-
-    public void setSubjectName(String subjectName) {
-        this.subjectName = subjectName;
     }
 }

@@ -10,9 +10,6 @@ public class RfUserDetail {
     @SerializedName("success")
     @Expose
     private Boolean success;
-    @SerializedName("message")
-    @Expose
-    private String message;
     @SerializedName("data")
     @Expose
     private RfUserDetailData data;
@@ -21,23 +18,7 @@ public class RfUserDetail {
         return success;
     }
 
-    public void setSuccess(Boolean success) {
-        this.success = success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public RfUserDetailData getData() {
         return data;
-    }
-
-    public void setData(RfUserDetailData data) {
-        this.data = data;
     }
 }

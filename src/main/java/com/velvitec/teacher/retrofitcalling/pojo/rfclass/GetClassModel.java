@@ -10,9 +10,6 @@ import java.util.List;
  * Reply wrapper of the class list. Travels in an Intent, so it is Serializable.
  */
 public class GetClassModel implements Serializable {
-    @SerializedName("success")
-    @Expose
-    private Boolean success;
     @SerializedName("message")
     @Expose
     private String message;
@@ -20,27 +17,11 @@ public class GetClassModel implements Serializable {
     @Expose
     private List<ClassDataList> data;
 
-    public Boolean getSuccess() {
-        return success;
-    }
-
-    public void setSuccess(Boolean success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<ClassDataList> getData() {
         return data;
-    }
-
-    public void setData(List<ClassDataList> data) {
-        this.data = data;
     }
 }

@@ -11,9 +11,6 @@ import java.io.Serializable;
  */
 public class GetVideosModel implements Serializable {
 
-    @SerializedName("success")
-    @Expose
-    public Boolean success;
     @SerializedName("message")
     @Expose
     public String message;
@@ -21,27 +18,11 @@ public class GetVideosModel implements Serializable {
     @Expose
     public Data data;
 
-    public Boolean getSuccess() {
-        return success;
-    }
-
-    public void setSuccess(Boolean success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public Data getData() {
         return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
     }
 }

@@ -23,23 +23,11 @@ public class MasterAndAdvance {
         return success;
     }
 
-    public void setSuccess(Boolean success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<MasterAndAdvanceSettingDTO> getData() {
         return data;
-    }
-
-    public void setData(List<MasterAndAdvanceSettingDTO> data) {
-        this.data = data;
     }
 }

@@ -11,23 +11,8 @@ public class RfOmrUploadSheet {
     @SerializedName("success")
     @Expose
     public Boolean success;
-    @SerializedName("message")
-    @Expose
-    public String message;
 
     public Boolean getSuccess() {
         return success;
-    }
-
-    public void setSuccess(Boolean success) {
-        this.success = success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 }

@@ -24,23 +24,11 @@ public class RfPreviousPaperMain {
         return success;
     }
 
-    public void setSuccess(Boolean success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<RfPapersetsChild> getData() {
         return data;
-    }
-
-    public void setData(List<RfPapersetsChild> data) {
-        this.data = data;
     }
 }

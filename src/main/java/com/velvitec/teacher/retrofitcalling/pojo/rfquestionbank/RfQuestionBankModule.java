@@ -24,23 +24,11 @@ public class RfQuestionBankModule {
         return success;
     }
 
-    public void setSuccess(Boolean success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<RfQuestionModelList> getData() {
         return data;
-    }
-
-    public void setData(List<RfQuestionModelList> data) {
-        this.data = data;
     }
 }

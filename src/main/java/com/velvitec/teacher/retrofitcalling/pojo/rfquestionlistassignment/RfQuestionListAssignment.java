@@ -14,9 +14,6 @@ public class RfQuestionListAssignment {
     @SerializedName("success")
     @Expose
     private Boolean success;
-    @SerializedName("message")
-    @Expose
-    private String message;
     @SerializedName("data")
     @Expose
     private List<RfQuestionDataAssignList> rfQuestionDataLists = null;
@@ -26,10 +23,6 @@ public class RfQuestionListAssignment {
      */
     public Boolean getSuccess() {
         return success;
-    }
-
-    public String getMessage() {
-        return message;
     }
 
     public List<RfQuestionDataAssignList> getRfQuestionDataLists() {

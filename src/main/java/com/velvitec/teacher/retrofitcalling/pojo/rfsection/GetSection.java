@@ -23,23 +23,11 @@ public class GetSection {
         return success;
     }
 
-    public void setSuccess(Boolean success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<DataSection> getData() {
         return data;
-    }
-
-    public void setData(List<DataSection> data) {
-        this.data = data;
     }
 }

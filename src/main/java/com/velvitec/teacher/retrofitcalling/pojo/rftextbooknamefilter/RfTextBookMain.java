@@ -24,23 +24,11 @@ public class RfTextBookMain {
         return success;
     }
 
-    public void setSuccess(Boolean success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<RfTextBookName> getData() {
         return data;
-    }
-
-    public void setData(List<RfTextBookName> data) {
-        this.data = data;
     }
 }

@@ -24,23 +24,11 @@ public class RfTextBookPdfMain {
         return success;
     }
 
-    public void setSuccess(Boolean success) {
-        this.success = success;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<RfTextBookPdfData> getData() {
         return data;
-    }
-
-    public void setData(List<RfTextBookPdfData> data) {
-        this.data = data;
     }
 }

@@ -7,26 +7,11 @@ import com.google.gson.annotations.SerializedName;
  * Error body of a refused token request, e.g. {"error":"invalid_grant","error_description":"..."}.
  */
 public class RfLoginError {
-    @SerializedName("error")
-    @Expose
-    private String error;
     @SerializedName("error_description")
     @Expose
     private String errorDescription;
 
-    public String getError() {
-        return error;
-    }
-
-    public void setError(String error) {
-        this.error = error;
-    }
-
     public String getErrorDescription() {
         return errorDescription;
-    }
-
-    public void setErrorDescription(String errorDescription) {
-        this.errorDescription = errorDescription;
     }
 }

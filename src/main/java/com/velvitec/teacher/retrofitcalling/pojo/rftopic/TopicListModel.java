@@ -20,15 +20,7 @@ public class TopicListModel implements Serializable {
         return topicID;
     }
 
-    public void setTopicID(String topicID) {
-        this.topicID = topicID;
-    }
-
     public String getTopicName() {
         return topicName;
-    }
-
-    public void setTopicName(String topicName) {
-        this.topicName = topicName;
     }
 }
