@@ -34,18 +34,15 @@ class Homework implements StandInServer.Area {
                 if (row.get("InstituteUserID").getAsString().equals(teacher.get("InstituteUserID").getAsString())) {
                     JsonObject paper = paper(state, row.get("ClassID").getAsString(), row.get("SectionID").getAsString(),
                             row.get("SubjectID").getAsString(), day);
-                    group(state, regular, row.get("SectionID").getAsString()).getAsJsonArray("lstHomeworkSubjectData")
+                    group(state, regular, row.get("SectionID").getAsString(), "lstHomeworkSubjectData")
                             .add(subject(state, paper, row.get("SubjectID").getAsString()));
                 }
             }
             Map<String, JsonObject> adhoc = new LinkedHashMap<>();
             for (JsonObject paper : Catalog.rows(state, "papers")) {
                 if (paper.get("Adhoc").getAsBoolean() && active(paper) && paper.get("ExamDate").getAsString().equals(day)) {
-                    JsonObject group = group(state, adhoc, paper.get("SectionID").getAsString());
-                    if (!group.has("lstHomeworkSubjectData_adhoc")) {
-                        group.add("lstHomeworkSubjectData_adhoc", new JsonArray());
-                    }
-                    group.getAsJsonArray("lstHomeworkSubjectData_adhoc").add(subject(state, paper, paper.get("SubjectID").getAsString()));
+                    group(state, adhoc, paper.get("SectionID").getAsString(), "lstHomeworkSubjectData_adhoc")
+                            .add(subject(state, paper, paper.get("SubjectID").getAsString()));
                 }
             }
             JsonObject reply = StandInServer.wrap(true, "Homework", regular.values());
@@ -248,8 +245,8 @@ class Homework implements StandInServer.Area {
         return null;
     }
 
-    /** The list row of a class section, made on first use. */
-    private static JsonObject group(JsonObject state, Map<String, JsonObject> groups, String sectionId) {
+    /** The subject list (named list) of a class section's row, the row made on first use. */
+    private static JsonArray group(JsonObject state, Map<String, JsonObject> groups, String sectionId, String list) {
         return groups.computeIfAbsent(sectionId, id -> {
             JsonObject section = Catalog.find(state, "sections", "AESectionID", id);
             JsonObject group = new JsonObject();
@@ -257,9 +254,9 @@ class Homework implements StandInServer.Area {
             group.add("SectionName", section.get("SectionName"));
             group.add("ClassID", section.get("ClassID"));
             group.addProperty("SectionID", id);
-            group.add("lstHomeworkSubjectData", new JsonArray());
+            group.add(list, new JsonArray());
             return group;
-        });
+        }).getAsJsonArray(list);
     }
 
     /** A subject row of the list: the paper's ids and counts, or zero ids when none is given. */

@@ -5,10 +5,6 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-/**
- * One class-section of the ad-hoc homework list. Like the attendance AdhocHomework it carries the
- * regular subject list and the "_adhoc" one; the ad-hoc rows are built from the latter.
- */
 public class RfAdhocHomework {
 
     @SerializedName("ClassName")
@@ -29,9 +25,6 @@ public class RfAdhocHomework {
     @SerializedName("ClassTeacherName")
     @Expose
     private String classTeacherName;
-    @SerializedName("lstHomeworkSubjectData")
-    @Expose
-    private List<RfhomeAssignmentListChild> lstHomeworkSubjectData = null;
     @SerializedName("lstHomeworkSubjectData_adhoc")
     @Expose
     private List<RfhomeAssignmentListChild> lstAdhocHomeworkSubjectData = null;
@@ -58,10 +51,6 @@ public class RfAdhocHomework {
 
     public String getClassTeacherName() {
         return classTeacherName;
-    }
-
-    public List<RfhomeAssignmentListChild> getLstHomeworkSubjectData() {
-        return lstHomeworkSubjectData;
     }
 
     public List<RfhomeAssignmentListChild> getLstAdhocHomeworkSubjectData() {
