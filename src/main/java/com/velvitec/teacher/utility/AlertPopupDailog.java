@@ -2,7 +2,6 @@ package com.velvitec.teacher.utility;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.text.TextUtils;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -21,22 +20,15 @@ public class AlertPopupDailog {
         this.alertPopupDailogInterface = alertPopupDailogInterface;
     }
 
-    /**
-     * An empty title shows the message alone.
-     */
     public void openAlertDailog(String title, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        if (!TextUtils.isEmpty(title)) {
-            builder.setTitle(title);
-        }
+        builder.setTitle(title);
         builder.setMessage(message);
         builder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                if (alertPopupDailogInterface != null) {
-                    alertPopupDailogInterface.onClickDailogYesButton();
-                }
+                alertPopupDailogInterface.onClickDailogYesButton();
             }
         });
         builder.setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
