@@ -53,10 +53,6 @@ public class DrawingView extends View {
     private int colorIndex = 0;
     private WhiteboardAndNotesActivity activity;
 
-    public DrawingView(Context context) {
-        this(context, null);
-    }
-
     public DrawingView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setAntiAlias(true);
