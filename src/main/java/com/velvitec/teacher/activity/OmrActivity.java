@@ -117,7 +117,7 @@ public class OmrActivity extends AppCompatActivity implements View.OnClickListen
         btnOterSheet = findViewById(R.id.btnOterSheet);
         tx_save = findViewById(R.id.tx_save);
         im_back = findViewById(R.id.im_back);
-        // The save action, the result area and the next-sheet button stay hidden until
+        // The save action, the result area and the Upload Sheet button stay hidden until
         // displayResult reveals the last two.
         tx_save.setVisibility(View.GONE);
         btnOterSheet.setVisibility(View.GONE);

@@ -300,6 +300,7 @@ public class AssignmentStudentDetailsActivity extends BaseActvitity implements V
         Intent intent = new Intent();
         setResult(RESULT_OK, intent);
         super.onBackPressed();
+        finish();
     }
 
     private static final int PERMISSION_REQ_ID_READ_WRITE_STORAGE = 128;

@@ -405,7 +405,7 @@ public class Utility {
     }
 
     public static void setBgColor(LinearLayout linearLayout, int solidColor) {
-        GradientDrawable bgShape = (GradientDrawable) linearLayout.getBackground().mutate();
+        GradientDrawable bgShape = (GradientDrawable) linearLayout.getBackground();
         bgShape.setColor(solidColor);
         bgShape.setStroke(1, solidColor);
     }
@@ -423,7 +423,7 @@ public class Utility {
     }
 
     public static void setBgColor(TextView linearLayout, int solidColor, int borderColor) {
-        GradientDrawable bgShape = (GradientDrawable) linearLayout.getBackground().mutate();
+        GradientDrawable bgShape = (GradientDrawable) linearLayout.getBackground();
         bgShape.setColor(solidColor);
         bgShape.setStroke(2, borderColor);
     }
