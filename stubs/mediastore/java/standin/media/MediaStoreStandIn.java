@@ -70,8 +70,7 @@ public class MediaStoreStandIn extends ContentProvider {
         try {
             db.execSQL("CREATE TABLE " + TABLE + " (" + FileColumns._ID + " INTEGER PRIMARY KEY, " + FileColumns.DATA + " TEXT, "
                     + FileColumns.DISPLAY_NAME + " TEXT, " + FileColumns.TITLE + " TEXT, " + FileColumns.MIME_TYPE + " TEXT, "
-                    + FileColumns.MEDIA_TYPE + " INTEGER, " + FileColumns.DATE_TAKEN + " INTEGER, " + FileColumns.DATE_ADDED + " INTEGER, "
-                    + FileColumns.DATE_MODIFIED + " INTEGER, " + FileColumns.BUCKET_DISPLAY_NAME + " TEXT, " + FileColumns.SIZE + " INTEGER)");
+                    + FileColumns.MEDIA_TYPE + " INTEGER, " + FileColumns.DATE_TAKEN + " INTEGER)");
             long only = id(uri);
             boolean images = uri.getPathSegments().contains("images");
             fill(db, Environment.getExternalStorageDirectory(), only, images);
@@ -120,10 +119,6 @@ public class MediaStoreStandIn extends ContentProvider {
             row.put(FileColumns.MIME_TYPE, mime);
             row.put(FileColumns.MEDIA_TYPE, mediaType);
             row.put(FileColumns.DATE_TAKEN, file.lastModified());
-            row.put(FileColumns.DATE_ADDED, file.lastModified() / 1000);
-            row.put(FileColumns.DATE_MODIFIED, file.lastModified() / 1000);
-            row.put(FileColumns.BUCKET_DISPLAY_NAME, dir.getName());
-            row.put(FileColumns.SIZE, file.length());
             db.insert(TABLE, null, row);
         }
     }

@@ -79,8 +79,6 @@ class Homework implements StandInServer.Area {
             for (String key : new String[]{"EAPaperTemplateID", "EAExamAssignID", "ClassID", "SectionID", "SubjectID", "ExamDateTime", "AcademicYearID"}) {
                 data.add(key, paper.get(key));
             }
-            data.addProperty("PaperType", 5);
-            data.addProperty("PaperGenerationMethod", 3);
             return StandInServer.wrap(true, "Homework created.", data);
         });
         server.route("api/eapapertemplate/statuschange", request -> {

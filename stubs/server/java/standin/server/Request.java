@@ -35,7 +35,6 @@ public class Request {
         }
     }
 
-    public final String method;
     public final String path;
     public final Map<String, String> query = new LinkedHashMap<>();
     public final Map<String, String> form = new LinkedHashMap<>();
@@ -45,7 +44,6 @@ public class Request {
 
     Request(HttpExchange exchange) throws IOException {
         this.exchange = exchange;
-        method = exchange.getRequestMethod();
         path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         decode(exchange.getRequestURI().getRawQuery(), query);
         byte[] body = readAll(exchange);

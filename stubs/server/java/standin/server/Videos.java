@@ -107,7 +107,6 @@ class Videos implements StandInServer.Area {
         }
         member.add("UpdatedBy", video.has("UpdatedBy") ? video.get("UpdatedBy") : null);
         member.add("ChapterName", Catalog.find(state, "chapters", "ChapterID", video.get("ChapterID").getAsString()).get("ChapterName"));
-        member.addProperty("Status", 1);
         return member;
     }
 }

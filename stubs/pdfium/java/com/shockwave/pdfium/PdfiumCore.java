@@ -112,14 +112,6 @@ public class PdfiumCore {
         canvas.drawRect(startX, startY, startX + drawSizeX, startY + drawSizeY, edge);
     }
 
-    public PdfDocument.Meta getDocumentMeta(PdfDocument doc) {
-        return new PdfDocument.Meta();
-    }
-
-    public List<PdfDocument.Bookmark> getTableOfContents(PdfDocument doc) {
-        return Collections.emptyList();
-    }
-
     public List<PdfDocument.Link> getPageLinks(PdfDocument doc, int pageIndex) {
         return Collections.emptyList();
     }
