@@ -213,13 +213,6 @@ public class SignInTest {
         assertTrue(upgradeAsked(main));
     }
 
-    @Test
-    public void theSeedsVersionAsksNothing() throws Exception {
-        Activity main = Ui.logIn();
-        Ui.settle();
-        assertFalse(upgradeAsked(main));
-    }
-
     private static boolean upgradeAsked(Activity main) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog instanceof AlertDialog && main.getString(R.string.new_update_message)

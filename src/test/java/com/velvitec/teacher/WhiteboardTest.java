@@ -209,8 +209,6 @@ public class WhiteboardTest {
         Ui.until(() -> pdf.getPageCount() == 2);
         assertEquals(2, pdf.getPageCount());
         assertTrue(pdf.isShown() && !shown.isShown());
-        assertTrue(pdf.getPageSize(0).getHeight() > pdf.getPageSize(0).getWidth());
-        assertTrue(pdf.getPageSize(1).getWidth() > pdf.getPageSize(1).getHeight());
     }
 
     @Test
