@@ -44,6 +44,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -144,20 +146,31 @@ public class HomeworkTest {
     }
 
 
+    /** Adds a subject of a section of Class 6 to the teacher's own list. */
+    private void teaches(String section, String subject) {
+        JsonObject row = server.state().getAsJsonArray("teacherSubjects").get(0).getAsJsonObject().deepCopy();
+        row.addProperty("SectionID", section);
+        row.addProperty("SubjectID", subject);
+        server.state().getAsJsonArray("teacherSubjects").add(row);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-mdpi")
     public void theDaysHomeworkShowsEachSectionsSubjectsWithTheirCounts() throws Exception {
+        teaches("sec-6b", "sub-6-sci");
+        teaches("sec-6c", "sub-6-math");
         paper("sec-6a", "sub-6-math", day(0), 12, 7, 7);
         paper("sec-6a", "sub-6-sci", day(1), 13);
         paper("sec-7a", "sub-7-eng", day(0), 7).addProperty("Adhoc", true);
+        paper("sec-6c", "sub-6-sci", day(0)).addProperty("Adhoc", true);
         HomeWorkAssignListActivity list = homeworkList();
         Ui.until(() -> shows(list, "1/3 Completed"));
         List<String> texts = Ui.shown(list);
-        assertTrue(texts.containsAll(List.of("Class-Class 6-A", "Class-Class 6-B", "Ad hoc")));
+        assertEquals(List.of("Class-Class 6-A", "Class-Class 6-B", "Class-Class 7-A", "Class-Class 6-C", "Ad hoc", "Class-Class 7-A",
+                "Class-Class 6-C"), texts.stream().filter(t -> t.startsWith("Class-") || t.equals("Ad hoc")).collect(Collectors.toList()));
         assertTrue(Collections.indexOfSubList(texts, List.of("Mathematics", "1/3 Completed", "Science", "Give homework")) > 0);
-        View adhoc = subject(list, R.id.recyclerAddHome, 0, 0);
-        assertEquals("English", ((TextView) adhoc.findViewById(R.id.tvSubjectName)).getText().toString());
-        assertEquals("Asha Rao", ((TextView) adhoc.findViewById(R.id.tvteacherName)).getText().toString());
-        assertEquals("0/1 Completed", ((TextView) adhoc.findViewById(R.id.tvcompleteCount)).getText().toString());
+        assertTrue(Collections.indexOfSubList(texts, List.of("English", "Asha Rao", "0/1 Completed")) > texts.indexOf("Ad hoc"));
     }
 
     @Test
@@ -257,8 +270,7 @@ public class HomeworkTest {
         assertTrue(papers().get(0).getAsJsonObject().get("Adhoc").getAsBoolean());
 
         back(list, adhoc);
-        Ui.until(() -> shows(list, "Class-Class 7-A"));
-        assertTrue(shows(list, "Ad hoc"));
+        Ui.until(() -> shows(list, "Ad hoc"));
         subject(list, R.id.recyclerAddHome, 0, 0).findViewById(R.id.tx_giveAssignment).performClick();
         give = open(list);
         assertEquals("Class-Class 7-A-English", ((TextView) give.findViewById(R.id.tx_className)).getText().toString());
