@@ -60,7 +60,9 @@ class Settings implements StandInServer.Area {
                 row.add("TextBookChapters", chapters);
                 data.add(row);
             }
-            return StandInServer.wrap(true, "Textbooks", data);
+            // Its one caller shows "No data found" for any status but 200, so nothing stored answers 500.
+            return data.size() == 0 ? Reply.status(500, StandInServer.error("No textbook solutions found."))
+                    : StandInServer.wrap(true, "Textbooks", data);
         });
         server.route("api/textbooksolution/save", request -> {
             for (JsonObject change : Catalog.rows(request.body(), "Textbooks")) {
@@ -96,7 +98,8 @@ class Settings implements StandInServer.Area {
             }
             JsonArray data = new JsonArray();
             years.entrySet().forEach(year -> data.add(year.getValue()));
-            return StandInServer.wrap(true, "Paper sets", data);
+            return data.size() == 0 ? Reply.status(500, StandInServer.error("No paper sets found."))
+                    : StandInServer.wrap(true, "Paper sets", data);
         });
         server.route("api/paperset/save", request -> {
             for (JsonObject change : Catalog.rows(request.body(), "PaperSets")) {

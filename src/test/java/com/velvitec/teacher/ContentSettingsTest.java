@@ -88,14 +88,19 @@ public class ContentSettingsTest {
 
     /** Dashboard, advance settings, the module at row, Class 6 and Mathematics: the module's screen. */
     private Activity module(int moduleRow) throws Exception {
+        return module(moduleRow, 0);
+    }
+
+    /** The same with the class and subject at row pick (1: Class 7, English). */
+    private Activity module(int moduleRow, int pick) throws Exception {
         Activity main = Ui.logIn();
         row(settings(main, R.id.container_frame, R.id.rr_adavnceSetting), moduleRow).performClick();
         Activity filter = Ui.next(main);
         Ui.settle();
         filter.findViewById(R.id.rr_class).performClick();
-        pick(0);
+        pick(pick);
         filter.findViewById(R.id.rr_subject).performClick();
-        pick(0);
+        pick(pick);
         filter.findViewById(R.id.btnShowVideo).performClick();
         return Ui.next(filter);
     }
@@ -273,6 +278,16 @@ public class ContentSettingsTest {
         assertFalse(seed("papersets", "PaperSetID", "ps-6m-2025-1").get("IsShowAnswer").getAsBoolean());
         assertTrue(seed("papersets", "PaperSetID", "ps-6m-2025-3").get("IsShowAnswer").getAsBoolean());
         assertTrue(seed("papersets", "PaperSetID", "ps-6m-2024-1").get("IsShowAnswer").getAsBoolean());
+    }
+
+    @Test
+    public void solutionsAndPapersOfASubjectWithNothingStoredSayNoDataAndHideSave() throws Exception {
+        for (int moduleRow : new int[] {0, 4}) {
+            Activity screen = module(moduleRow, 1);
+            Ui.until(() -> screen.findViewById(R.id.tx_no_data_found).isShown());
+            assertTrue(screen.findViewById(R.id.tx_no_data_found).isShown());
+            assertFalse(screen.findViewById(R.id.tx_save).isShown());
+        }
     }
 
     @Test
