@@ -203,6 +203,8 @@ public class AddEditVideoActivity extends BaseActvitity implements BaseActvitity
         }
         if (url.contains("api/ccs_videomaster/edit")) {
             GetEditVideo getEditVideo = new Gson().fromJson(responseText, GetEditVideo.class);
+            if (getEditVideo == null)
+                return;
             etVideoIndex.setText("" + getEditVideo.getData().getVideoIndex());
             etVideTitle.setText("" + getEditVideo.getData().getVideoTitle());
             etEnterDesc.setText("" + getEditVideo.getData().getDescription());
@@ -210,7 +212,7 @@ public class AddEditVideoActivity extends BaseActvitity implements BaseActvitity
             // Keywords are kept exactly as the server sent them until a tag is added or removed.
             // Pieces are split on commas and empty ones are skipped, so "a,,b" lists as [a, b].
             tags = getEditVideo.getData().getKeywords();
-            tagArray = getEditVideo.getData().getKeywords().split(",");
+            tagArray = tags != null ? tags.split(",") : null;
             if (tagArray != null) {
                 for (int i = 0; i < tagArray.length; i++) {
                     if(tagArray[i] != null && !tagArray[i].isEmpty()) {
