@@ -254,6 +254,9 @@ public class AdvanceSettingFilterActivity extends AppCompatActivity implements V
             @Override
             public void onResponse(Call<GetClassModel> call, Response<GetClassModel> response) {
                 GetClassModel getClassModel = response.body();
+                if (getClassModel == null || getClassModel.getData() == null) {
+                    return;
+                }
                 // Only classes with ShowInApp are kept, so adapter positions index this filtered
                 // list, not the server data. Only three fields are copied.
                 for (int i = 0; i < getClassModel.getData().size(); i++) {
@@ -272,7 +275,8 @@ public class AdvanceSettingFilterActivity extends AppCompatActivity implements V
 
             @Override
             public void onFailure(Call<GetClassModel> call, Throwable t) {
-                // On failure the class list stays empty and nothing is shown to the user.
+                // On failure the class list stays empty and an error message is shown to the user.
+                Utility.showErrorSnackBar(AdvanceSettingFilterActivity.this.findViewById(android.R.id.content), getResources().getString(R.string.check_internet));
                 call.cancel();
             }
         });
@@ -284,11 +288,13 @@ public class AdvanceSettingFilterActivity extends AppCompatActivity implements V
             @Override
             public void onResponse(Call<GetSubjectModel> call, Response<GetSubjectModel> response) {
                 // The list is replaced, not merged, so it holds only the last chosen class's
-                // subjects. A sheet opened before the response arrives shows the old or empty
+                // subjects. A sheet opened before the response arrives shows an empty
                 // list.
                 subjectDataList.clear();
                 GetSubjectModel getSubjectModel = response.body();
+                if (getSubjectModel != null && getSubjectModel.getData() != null) {
                     subjectDataList.addAll(getSubjectModel.getData());
+                }
 
             }
 
@@ -339,6 +345,7 @@ public class AdvanceSettingFilterActivity extends AppCompatActivity implements V
         btnShowTextBook.setClickable(false);
         btnShowTextBook.setBackgroundResource(R.drawable.bg__disable_color);
         tx_select_subject.setText(Utility.capitalLetterFirst( getString(R.string.select_subject)));
+        subjectDataList.clear();
      className=  classDataList.get(pos).getMasterText();
         classID = classDataList.get(pos).getMasterID();
         tx_select_class.setText(Utility.capitalLetterFirst(classDataList.get(pos).getMasterText()));
