@@ -55,6 +55,12 @@ public class BaseActvitity extends AppCompatActivity {
         progressDialog = new ProgressDialog(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        hideDialog();
+        super.onDestroy();
+    }
+
     private void setCallbacks(BaseCallbacks callbacks) {
         this.callbacks = callbacks;
     }
@@ -116,11 +122,12 @@ public class BaseActvitity extends AppCompatActivity {
                     }
                     if (response.code() == 500) {
                         try {
-                            // The error body can be read only once. If reading fails, onError is
-                            // not called and only the stack trace is printed.
+                            // The error body can be read only once. If reading fails, the stack
+                            // trace is printed and onError receives an empty body.
                             callbacks.onError(response.errorBody().string(), response.raw().request().url().toString());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callbacks.onError("", response.raw().request().url().toString());
                         }
                     }
                 }
@@ -128,9 +135,12 @@ public class BaseActvitity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                // A network failure reaches no callback. The caller only sees the dialog close.
+                // A network failure reaches onError with an empty body, after the dialog closes.
                 call.cancel();
                 hideDialog();
+                if (callbacks != null) {
+                    callbacks.onError("", call.request().url().toString());
+                }
             }
         });
     }
@@ -162,6 +172,7 @@ public class BaseActvitity extends AppCompatActivity {
                             callbacks.onError(response.errorBody().string(), response.raw().request().url().toString());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callbacks.onError("", response.raw().request().url().toString());
                         }
                     }
                 }
@@ -171,6 +182,9 @@ public class BaseActvitity extends AppCompatActivity {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 call.cancel();
                 hideDialog();
+                if (callbacks != null) {
+                    callbacks.onError("", call.request().url().toString());
+                }
             }
         });
     }
@@ -213,6 +227,7 @@ public class BaseActvitity extends AppCompatActivity {
                             callbacks.onError(response.errorBody().string(), response.raw().request().url().toString());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callbacks.onError("", response.raw().request().url().toString());
                         }
                     }
                 }
@@ -222,6 +237,9 @@ public class BaseActvitity extends AppCompatActivity {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 call.cancel();
                 hideDialog();
+                if (callbacks != null) {
+                    callbacks.onError("", call.request().url().toString());
+                }
             }
         });
     }
@@ -253,6 +271,7 @@ public class BaseActvitity extends AppCompatActivity {
                             callbacks.onError(response.errorBody().string(), response.raw().request().url().toString());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callbacks.onError("", response.raw().request().url().toString());
                         }
                     }
                 }
@@ -262,6 +281,9 @@ public class BaseActvitity extends AppCompatActivity {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 call.cancel();
                 hideDialog();
+                if (callbacks != null) {
+                    callbacks.onError("", call.request().url().toString());
+                }
             }
         });
     }
@@ -293,6 +315,7 @@ public class BaseActvitity extends AppCompatActivity {
                             callbacks.onError(response.errorBody().string(), response.raw().request().url().toString());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callbacks.onError("", response.raw().request().url().toString());
                         }
                     }
                 }
@@ -302,6 +325,9 @@ public class BaseActvitity extends AppCompatActivity {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 call.cancel();
                 hideDialog();
+                if (callbacks != null) {
+                    callbacks.onError("", call.request().url().toString());
+                }
             }
         });
     }
@@ -341,6 +367,7 @@ public class BaseActvitity extends AppCompatActivity {
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callbacks.onError("", response.raw().request().url().toString());
                         }
                     }
                 }
@@ -350,6 +377,9 @@ public class BaseActvitity extends AppCompatActivity {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 call.cancel();
                 hideDialog();
+                if (callbacks != null) {
+                    callbacks.onError("", call.request().url().toString());
+                }
             }
         });
     }
@@ -382,6 +412,7 @@ public class BaseActvitity extends AppCompatActivity {
                             callbacks.onError(response.errorBody().string(), response.raw().request().url().toString());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callbacks.onError("", response.raw().request().url().toString());
                         }
                     }
                 }
@@ -391,6 +422,9 @@ public class BaseActvitity extends AppCompatActivity {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 call.cancel();
                 hideDialog();
+                if (callbacks != null) {
+                    callbacks.onError("", call.request().url().toString());
+                }
             }
         });
     }
@@ -422,6 +456,7 @@ public class BaseActvitity extends AppCompatActivity {
                             callbacks.onError(response.errorBody().string(), response.raw().request().url().toString());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callbacks.onError("", response.raw().request().url().toString());
                         }
                     }
                 }
@@ -431,6 +466,9 @@ public class BaseActvitity extends AppCompatActivity {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 call.cancel();
                 hideDialog();
+                if (callbacks != null) {
+                    callbacks.onError("", call.request().url().toString());
+                }
             }
         });
     }
@@ -463,6 +501,7 @@ public class BaseActvitity extends AppCompatActivity {
                             callbacks.onError(response.errorBody().string(), response.raw().request().url().toString());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            callbacks.onError("", response.raw().request().url().toString());
                         }
                     }
                 }
@@ -472,6 +511,9 @@ public class BaseActvitity extends AppCompatActivity {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 call.cancel();
                 hideDialog();
+                if (callbacks != null) {
+                    callbacks.onError("", call.request().url().toString());
+                }
             }
         });
     }
