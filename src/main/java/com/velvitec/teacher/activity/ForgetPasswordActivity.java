@@ -85,7 +85,7 @@ public class ForgetPasswordActivity extends BaseActvitity implements View.OnClic
             @Override
             public void onResponse(Call<RfOtp> call, Response<RfOtp> response) {
                 hideDialog();
-                if (response.body().getSuccess()) {
+                if (response.body() != null && response.body().getSuccess()) {
                     Intent intent = new Intent(ForgetPasswordActivity.this, OtpActivity.class);
                     // Passes on this screen's own isOnlyLogin flag, false when absent.
                     intent.putExtra("isOnlyLogin", getIntent().getBooleanExtra("isOnlyLogin", false));
@@ -101,9 +101,10 @@ public class ForgetPasswordActivity extends BaseActvitity implements View.OnClic
 
             @Override
             public void onFailure(Call<RfOtp> call, Throwable t) {
-                // The user gets no message on network failure. Only the dialog closes.
+                // On network failure the dialog closes and the user is told to check the connection.
                 call.cancel();
                 hideDialog();
+                Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.check_internet));
             }
         });
     }
