@@ -172,24 +172,22 @@ public class LoginActivity extends BaseActvitity implements View.OnClickListener
                     // the details call.
                     preference.setHeader(token.tokenType + " " + token.getAccessToken());
                     preference.setEmailId(token.userName);
-                    // The logged-in flag is saved before user details arrive, so if the details
-                    // call fails, the next launch still goes straight to MainActivity through
-                    // checkLogin.
-                    preference.setLoggedIn(true);
+                    // The logged-in flag is saved only once user details arrive, so if the details
+                    // call fails, the next launch still shows this screen.
                     preference.save(LoginActivity.this);
                     getuserDetialse(token.tokenType + " " + token.getAccessToken());
                 } else {
 
                     try {
                         // A failed response is read as a login error body, and its description is
-                        // shown. If the body is missing or does not parse, the exception is only
-                        // printed and no message appears.
+                        // shown. If the body is missing or does not parse, a generic message is
+                        // shown instead.
                         RfLoginError errorInfo = new Gson().fromJson(response.errorBody().string(),
                                 RfLoginError.class);
                         Utility.showErrorSnackBar(findViewById(android.R.id.content), errorInfo.getErrorDescription());
                     } catch (Exception e) {
                         e.printStackTrace();
-
+                        Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
                     }
                 }
             }
@@ -218,6 +216,10 @@ public class LoginActivity extends BaseActvitity implements View.OnClickListener
                 hideDialog();
                 Log.d("ApiCalling", " getUserProfile " + new Gson().toJson(response.body()));
                 RfUserDetail rfUserDetail = response.body();
+                if (rfUserDetail == null || rfUserDetail.getData() == null) {
+                    Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
+                    return;
+                }
                 // Every profile field is copied into preferences and saved before MainActivity is
                 // opened, so that screen starts with the institute, board, medium, year and class
                 // range already stored.
@@ -233,6 +235,7 @@ public class LoginActivity extends BaseActvitity implements View.OnClickListener
                 preference.setClassIdFrom(rfUserDetail.getData().getClassIdFrom());
                 preference.setClassIdTo(rfUserDetail.getData().getClassIdTo());
                 preference.setUserRegisteredFor(String.valueOf(rfUserDetail.getData().getUserRegisteredFor()));
+                preference.setLoggedIn(true);
                 preference.save(LoginActivity.this);
                 Intent intent = new Intent(LoginActivity.this, MainActivity.class);
                 startActivity(intent);
