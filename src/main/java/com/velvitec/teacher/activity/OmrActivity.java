@@ -324,7 +324,9 @@ public class OmrActivity extends AppCompatActivity implements View.OnClickListen
         Cursor cursor = getContentResolver().query(contentUri, null, null, null, null);
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        String path = cursor.getString(idx);
+        cursor.close();
+        return path;
     }
 
 
@@ -382,14 +384,15 @@ public class OmrActivity extends AppCompatActivity implements View.OnClickListen
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
-            // Matches MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE, which is 1. Only
-            // grantResults[0] is checked. That entry is WRITE_EXTERNAL_STORAGE when the rationale
-            // dialog ran and READ_EXTERNAL_STORAGE otherwise, so CAMERA's answer never decides
-            // whether the camera opens.
+            // Matches MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE, which is 1. Of the results,
+            // only grantResults[0] is read. That entry is WRITE_EXTERNAL_STORAGE when the rationale
+            // dialog ran and READ_EXTERNAL_STORAGE otherwise. CAMERA is checked separately before
+            // the camera opens.
             case 1: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     takePicture();
                 }
                 return;
