@@ -60,6 +60,7 @@ public class OtpActivity extends BaseActvitity implements View.OnClickListener, 
     private TextView tx_save;
     private TextView tvResendOtp;
     private TextView timer;
+    private CountDownTimer countDownTimer;
 
     /**
      * Both focusable flags are set before requesting focus because requestFocus has no effect on a
@@ -83,6 +84,14 @@ public class OtpActivity extends BaseActvitity implements View.OnClickListener, 
         inItHeader();
         inItUi();
         setPINListeners();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void inItHeader() {
@@ -116,7 +125,10 @@ public class OtpActivity extends BaseActvitity implements View.OnClickListener, 
      * calls it again after a successful resend.
      */
     private void timerSend() {
-        new CountDownTimer(60000, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(60000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 timer.setText("00:" + millisUntilFinished / 1000);
@@ -206,7 +218,7 @@ public class OtpActivity extends BaseActvitity implements View.OnClickListener, 
         switch (view.getId()) {
             case R.id.btnSubmit:
                 btnClick = "otp";
-                // The otp field is set only when the hidden field first reaches six characters, so
+                // The otp field is set only while the hidden field holds six characters, so
                 // a shorter entry is rejected here.
                 if (otp != null && otp.length() == 6) {
                     if (Utility.checkInternetConnection(OtpActivity.this))
@@ -302,6 +314,7 @@ public class OtpActivity extends BaseActvitity implements View.OnClickListener, 
         view_five.setBackground(getResources().getDrawable(R.color.light_grey));
         view_six.setBackground(getResources().getDrawable(R.color.light_grey));
         Log.e("isVerify"," inside onTextChanged");
+        otp = null;
         // An empty field, for example after a resend clears it, still marks the first underline
         // dark as the next place to type.
         if (s.length() == 0) {
@@ -410,6 +423,10 @@ public class OtpActivity extends BaseActvitity implements View.OnClickListener, 
 
                 hideDialog();
                 RfVerifyOtp rfOtp = response.body();
+                if (rfOtp == null) {
+                    Utility.showErrorSnackBar(findViewById(android.R.id.content), response.message());
+                    return;
+                }
                 // On success the next screen receives the verified code and the email. This screen
                 // finishes, so back does not return to it.
                 if (rfOtp.getSuccess()) {
@@ -448,6 +465,10 @@ public class OtpActivity extends BaseActvitity implements View.OnClickListener, 
 
                 hideDialog();
                 RfOtp rfOtp = response.body();
+                if (rfOtp == null) {
+                    Utility.showErrorSnackBar(findViewById(android.R.id.content), response.message());
+                    return;
+                }
                 // After a successful resend, the resend link is disabled again until the new
                 // countdown ends. All boxes and the hidden field are cleared, and the boxes become
                 // focusable again before the timer restarts.
