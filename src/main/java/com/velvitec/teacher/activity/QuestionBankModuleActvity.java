@@ -202,8 +202,7 @@ public class QuestionBankModuleActvity extends BaseActvitity implements View.OnC
     }
 
     /**
-     * A non-2xx response leaves the body null; getSuccess then throws, the exception is caught,
-     * and no message appears.
+     * A non-2xx response leaves the body null; the HTTP status message is then shown as an error.
      */
     private void updateQuestionBankModel(String header, QuestionBankSaveModel questionBankSaveModel) {
         showDialog();
@@ -214,6 +213,10 @@ public class QuestionBankModuleActvity extends BaseActvitity implements View.OnC
                 RfTextBookPdfSave rfTextBookPdfSave = response.body();
                 Log.d("ApiCalling", "SaveQuestionData" + new Gson().toJson(response.body()));
                 hideDialog();
+                if (rfTextBookPdfSave == null) {
+                    Utility.showErrorSnackBar(findViewById(android.R.id.content), response.message());
+                    return;
+                }
                 try {
                     if (rfTextBookPdfSave.getSuccess()) {
                         Utility.showSnackBar(findViewById(android.R.id.content), rfTextBookPdfSave.getMessage());
@@ -229,7 +232,7 @@ public class QuestionBankModuleActvity extends BaseActvitity implements View.OnC
             public void onFailure(Call<RfTextBookPdfSave> call, Throwable t) {
                 call.cancel();
                 hideDialog();
-                Utility.showErrorSnackBar(findViewById(android.R.id.content), call.toString());
+                Utility.showErrorSnackBar(findViewById(android.R.id.content), t.toString());
             }
         });
     }
