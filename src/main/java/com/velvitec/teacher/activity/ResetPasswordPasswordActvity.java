@@ -207,6 +207,7 @@ public class ResetPasswordPasswordActvity extends BaseActvitity implements View.
             public void onFailure(Call<RfResetPassword> call, Throwable t) {
                 call.cancel();
                 hideDialog();
+                Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
             }
         });
     }
@@ -227,7 +228,6 @@ public class ResetPasswordPasswordActvity extends BaseActvitity implements View.
                     // Later requests read it back through preference.getHeader().
                     preference.setHeader(rfToken.tokenType + " " + rfToken.getAccessToken());
                     preference.setEmailId(rfToken.userName);
-                    preference.setLoggedIn(true);
                     preference.save(ResetPasswordPasswordActvity.this);
 
                     // The same string is passed directly to the details call instead of being read
@@ -259,6 +259,10 @@ public class ResetPasswordPasswordActvity extends BaseActvitity implements View.
 
                 Log.d("ApiCalling", " getUserProfile " + new Gson().toJson(response.body()));
                 RfUserDetail rfUserDetail = response.body();
+                if (rfUserDetail == null) {
+                    Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
+                    return;
+                }
 
                 // Each field is stored before save(), so all of them are written in one step
                 // before MainActivity starts.
@@ -276,6 +280,7 @@ public class ResetPasswordPasswordActvity extends BaseActvitity implements View.
                 preference.setClassIdFrom(rfUserDetail.getData().getClassIdFrom());
                 preference.setClassIdTo(rfUserDetail.getData().getClassIdTo());
                 preference.setUserRegisteredFor(String.valueOf(rfUserDetail.getData().getUserRegisteredFor()));
+                preference.setLoggedIn(true);
 
                 preference.save(ResetPasswordPasswordActvity.this);
 
@@ -290,6 +295,7 @@ public class ResetPasswordPasswordActvity extends BaseActvitity implements View.
             public void onFailure(Call<RfUserDetail> call, Throwable t) {
                 call.cancel();
                 hideDialog();
+                Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
             }
         });
     }
@@ -351,10 +357,8 @@ public class ResetPasswordPasswordActvity extends BaseActvitity implements View.
             if (isRedIconShow) {
                 isRedIconShow = false;
                 if (isPasswordToShow) {
-                    isPasswordToShow = false;
                     imgPassShow.setImageDrawable(getResources().getDrawable(R.drawable.ic_eye_close));
                 } else {
-                    isPasswordToShow = true;
                     imgPassShow.setImageDrawable(getResources().getDrawable(R.drawable.ic_eye_open));
                 }
                 etPassword.setSelection(etPassword.getText().length());
@@ -381,10 +385,8 @@ public class ResetPasswordPasswordActvity extends BaseActvitity implements View.
             if (isRedIconConfirmShow) {
                 isRedIconConfirmShow = false;
                 if (isConfirmPassToShow) {
-                    isConfirmPassToShow = false;
                     imgConfirmShow.setImageDrawable(getResources().getDrawable(R.drawable.ic_eye_close));
                 } else {
-                    isConfirmPassToShow = true;
                     imgConfirmShow.setImageDrawable(getResources().getDrawable(R.drawable.ic_eye_open));
                 }
 
