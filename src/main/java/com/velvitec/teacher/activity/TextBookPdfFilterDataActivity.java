@@ -151,10 +151,12 @@ public class TextBookPdfFilterDataActivity extends BaseActvitity implements View
                 RfTextBookPdfMain rfTextBookPdfMain = response.body();
                 Log.d("ApiCalling", "rfTextBookPdfFilterList" + new Gson().toJson(response.body()));
                 hideDialog();
-                List<RfTextBookPdfData> rfTextBookPdfList = rfTextBookPdfMain.getData();
+                List<RfTextBookPdfData> rfTextBookPdfList = rfTextBookPdfMain != null ? rfTextBookPdfMain.getData() : null;
                 // Appends rather than replaces. The list is loaded once per screen, from
                 // initilized.
-                textBookPdfDataList.addAll( rfTextBookPdfList );
+                if (rfTextBookPdfList != null) {
+                    textBookPdfDataList.addAll( rfTextBookPdfList );
+                }
 
                 textbookPdfFilterAdapter.notifyDataSetChanged();
                 // With no rows, the title row and save text are hidden, so an empty list cannot be
@@ -190,8 +192,8 @@ public class TextBookPdfFilterDataActivity extends BaseActvitity implements View
                 hideDialog();
 
                 try {
-                    // A null body or null success flag throws here. The catch only prints the
-                    // stack trace, so no message is shown.
+                    // A null body or null success flag throws here. The catch shows the response
+                    // message as an error.
                     if (rfTextBookPdfSave.getSuccess()) {
                         Utility.showSnackBar(findViewById(android.R.id.content), rfTextBookPdfSave.getMessage());
 
@@ -200,6 +202,7 @@ public class TextBookPdfFilterDataActivity extends BaseActvitity implements View
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Utility.showErrorSnackBar(findViewById(android.R.id.content), response.message());
                 }
 
             }
@@ -208,7 +211,7 @@ public class TextBookPdfFilterDataActivity extends BaseActvitity implements View
             public void onFailure(Call<RfTextBookPdfSave> call, Throwable t) {
                 call.cancel();
                 hideDialog();
-                Utility.showErrorSnackBar(findViewById(android.R.id.content),call.toString());
+                Utility.showErrorSnackBar(findViewById(android.R.id.content),t.getMessage());
 
             }
         } );
