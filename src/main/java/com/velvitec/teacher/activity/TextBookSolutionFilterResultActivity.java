@@ -198,21 +198,15 @@ public class TextBookSolutionFilterResultActivity extends BaseActvitity implemen
                         // text shows.
                         tx_no_data_found.setVisibility(View.GONE);
                         try {
-                            // Only lists of one, two or three textbooks are checked, and only the
-                            // last textbook's chapter count. Any other size keeps the no-data text
-                            // hidden. For example, two textbooks with 4 and 0 chapters show it,
-                            // but 0 and 4 don't.
-                            if ((rfTextBookMainList.size() == 1 && rfTextBookMainList.get(0).getTextBookChapters().size() == 0))
-                            {
-                                tx_no_data_found.setVisibility(View.VISIBLE);
-                                tx_save.setVisibility(View.GONE);
+                            // The no-data text shows and Save hides only when no textbook has
+                            // any chapter, whatever the number of textbooks.
+                            boolean hasChapters = false;
+                            for (RfTextBookName textBook : rfTextBookMainList) {
+                                if (textBook.getTextBookChapters().size() > 0) {
+                                    hasChapters = true;
+                                }
                             }
-                            if ((rfTextBookMainList.size() == 2 && rfTextBookMainList.get(1).getTextBookChapters().size() == 0))
-                            {
-                                tx_no_data_found.setVisibility(View.VISIBLE);
-                                tx_save.setVisibility(View.GONE);
-                            }
-                            if ((rfTextBookMainList.size() == 3 && rfTextBookMainList.get(2).getTextBookChapters().size() == 0))
+                            if (!hasChapters)
                             {
                                 tx_no_data_found.setVisibility(View.VISIBLE);
                                 tx_save.setVisibility(View.GONE);
@@ -358,8 +352,8 @@ public class TextBookSolutionFilterResultActivity extends BaseActvitity implemen
         apiInterface.rfUpdateTextBookSolutionData(header, textBookSolutionPostModel).enqueue(new Callback<RfTextBookPdfSave>() {
             @Override
             public void onResponse(Call<RfTextBookPdfSave> call, Response<RfTextBookPdfSave> response) {
-                // Retrofit gives a null body for non-2xx replies. getSuccess then throws, the
-                // catch swallows it, and no snackbar appears.
+                // Retrofit gives a null body for non-2xx replies. getSuccess then throws, and the
+                // catch shows an error snackbar with the status.
                 RfTextBookPdfSave updateTextBookResponse = response.body();
                 hideDialog();
                 Log.d("ApiCalling", "SaveTextbookSolution" + new Gson().toJson((response.body())));
@@ -371,6 +365,7 @@ public class TextBookSolutionFilterResultActivity extends BaseActvitity implemen
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Utility.showErrorSnackBar(findViewById(android.R.id.content), response.code() + " " + response.message());
                 }
             }
 
@@ -378,8 +373,7 @@ public class TextBookSolutionFilterResultActivity extends BaseActvitity implemen
             public void onFailure(Call<RfTextBookPdfSave> call, Throwable t) {
                 call.cancel();
                 hideDialog();
-                // This shows the call's string form, not the throwable's message.
-                Utility.showErrorSnackBar(findViewById(android.R.id.content), call.toString());
+                Utility.showErrorSnackBar(findViewById(android.R.id.content), t.getMessage());
             }
         });
     }
