@@ -176,7 +176,7 @@ public class VideoFilterActivity extends BaseActvitity implements BaseActvitity.
         // classList already holds.
         if (isFor.contains("api/ccstextbookbolution/GetClass")) {
             classModel = new Gson().fromJson("" + result, GetClassModel.class);
-            if (classModel != null) {
+            if (classModel != null && classModel.getData() != null) {
 
                 for (int i = 0; i < classModel.getData().size(); i++) {
                     if (classModel.getData().get(i).getShowInApp()) {
