@@ -312,6 +312,7 @@ public class VideoListActivity extends BaseActvitity implements BaseActvitity.Ba
 
                 setUpAdapter();
             } else {
+                videoListAdapter.notifyDataSetChanged();
                 Utility.showErrorSnackBar(findViewById(android.R.id.content), getString(R.string.something_wrong));
             }
         } else if (url.contains("api/ccs_videomaster/change_vg_status")) {
@@ -554,8 +555,8 @@ public class VideoListActivity extends BaseActvitity implements BaseActvitity.Ba
             // On RESULT_OK the caller must return the full refreshed list as GetVideosModel JSON
             // under "data". A missing extra gives a null model and the list stays empty.
             GetVideosModel model = new Gson().fromJson(data.getStringExtra("data"), GetVideosModel.class);
-            // Cleared before parsing, so a null model leaves an empty list. The adapter is not
-            // rebuilt in that case.
+            // Cleared before parsing, so a null model leaves an empty list. The adapter is then
+            // notified instead of rebuilt.
             videoSeriesList.clear();
             if (model != null) {
                 for (int i = 0; i < model.getData().getObjVideoListSeriesAndInstitute().getLstVideosListByInstitute().size(); i++) {
@@ -572,6 +573,8 @@ public class VideoListActivity extends BaseActvitity implements BaseActvitity.Ba
                 }
 
                 setUpAdapter();
+            } else {
+                videoListAdapter.notifyDataSetChanged();
             }
         }
     }
