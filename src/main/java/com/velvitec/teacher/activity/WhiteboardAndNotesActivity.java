@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -219,12 +220,14 @@ initialize();
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 100 has no effect on the output.
         drawingView_canvas.getDrawingCache().compress(Bitmap.CompressFormat.PNG, 100, baos);
-        // If saving throws, the trace is printed and nothing else is shown to the user.
+        // If saving throws, the trace is printed and a short message is shown to the user.
         try {
             Utils.saveWhiteboardImage(this, baos);
-            drawingView_canvas.destroyDrawingCache();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Unable to save the whiteboard image", Toast.LENGTH_SHORT).show();
+        } finally {
+            drawingView_canvas.destroyDrawingCache();
         }
     }
 
@@ -504,9 +507,13 @@ initialize();
     public String getRealPathFromURI(Uri uri) {
         // The uri must resolve to a MediaStore row with a DATA column. Only the first row is read.
         Cursor cursor = getContentResolver().query(uri, null, null, null, null);
-        cursor.moveToFirst();
-        int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        try {
+            cursor.moveToFirst();
+            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+            return cursor.getString(idx);
+        } finally {
+            cursor.close();
+        }
     }
 
     private void onSelectFromGalleryResult(Intent data) {
@@ -515,8 +522,6 @@ initialize();
         if (data != null) {
             try {
                 bm = MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), data.getData());
-                tempUri = getImageUri(getApplicationContext(), bm);
-                captureCameraPath = getRealPathFromURI(tempUri);
 
             } catch (IOException e) {
                 e.printStackTrace();
