@@ -63,8 +63,9 @@ public class OmrSheetResultAdapter extends RecyclerView.Adapter<OmrSheetResultAd
         StringBuffer optionsStringBuffer = new StringBuffer();
         List<String> listt = new ArrayList<String>();
         // The answer text is rebuilt each pass, so the last pass leaves all values joined:
-        // ["A","C"] gives "A, C". An empty array never sets tvAnswer, leaving the recycled
-        // holder's text.
+        // ["A","C"] gives "A, C". An empty array leaves tvAnswer cleared, not showing the
+        // recycled holder's text.
+        viewHolder.tvAnswer.setText("");
         for (int i = 0; i < jsonArray.length(); i++) {
             try {
                 listt.add(String.valueOf(jsonArray.get(i)));
