@@ -63,7 +63,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
 
         // The child list is collapsed to two items, so "view all" is shown only when the series
         // has more than two videos.
-        if (videoSeriesList.get(position).getListVideosSeriesInfoMember().size() > 2) {
+        if (videoSeriesList.get(position).getListVideosSeriesInfoMember() != null && videoSeriesList.get(position).getListVideosSeriesInfoMember().size() > 2) {
             holder.rr_viewAllChapter.setVisibility(View.VISIBLE);
         } else {
             holder.rr_viewAllChapter.setVisibility(View.GONE);
@@ -83,7 +83,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
         // The series members are copied into a fresh list for the child adapter. This field is
         // replaced on every bind, so it only holds the members of the row bound last.
         videosSeriesInfoMembers = new ArrayList<ListVideosSeriesInfoMember>();
-        videosSeriesInfoMembers.addAll(videoSeriesList.get(position).getListVideosSeriesInfoMember());
+        if (videoSeriesList.get(position).getListVideosSeriesInfoMember() != null)
+            videosSeriesInfoMembers.addAll(videoSeriesList.get(position).getListVideosSeriesInfoMember());
 
         // A new child adapter is built per bind. The outer position lets item clicks report both
         // indices, false collapses it to two items, and isAddVideo controls the item options icon.
