@@ -269,7 +269,7 @@ public class AttendanceAdHocActivity extends BaseActvitity implements View.OnCli
         if (url.contains("api/institute/ddlclass")) {
             gson = new Gson();
             this.classModel = gson.fromJson("" + str, RfClassAttendance.class);
-            if (this.classModel != null) {
+            if (this.classModel != null && this.classModel.getData() != null) {
                 for (int j = 0; j < this.classModel.getData().size(); j++) {
                     if (this.classModel.getData().get(j).getClassShowInTeacherApp()) {
                         this.classList.add(this.classModel.getData().get(j));
