@@ -295,6 +295,10 @@ public class AttendanceCalenderViewActivity extends BaseActvitity implements Vie
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        attendanceDetailModelArrayList.clear();
+                        calenderAttendanceListAdapter.notifyDataSetChanged();
+                        attendanceRv.setVisibility(View.GONE);
+                        Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
                     }
                 }
 
@@ -328,7 +332,7 @@ public class AttendanceCalenderViewActivity extends BaseActvitity implements Vie
             // Flattens each class/section entry into one row per subject. Class and section fields
             // are copied from the outer entry, the rest from the subject item.
             for (int i = 0; i < rfAttendence.getData().size(); i++) {
-                if (rfAttendence.getData().get(i).getLstAttandanceSubjectData().size() > 0) {
+                if (rfAttendence.getData().get(i).getLstAttandanceSubjectData() != null && rfAttendence.getData().get(i).getLstAttandanceSubjectData().size() > 0) {
                     for (int j = 0; j < rfAttendence.getData().get(i).getLstAttandanceSubjectData().size(); j++) {
                         AttendanceCalenderClassDetailsModel attendanceCalenderClassDetailsModel = new AttendanceCalenderClassDetailsModel();
                         attendanceCalenderClassDetailsModel.setSubjectId(rfAttendence.getData().get(i).getLstAttandanceSubjectData().get(j).getSubjectId());
@@ -499,8 +503,8 @@ public class AttendanceCalenderViewActivity extends BaseActvitity implements Vie
     public void onAttendanceItemClickListener(int headerPosition, int childPosition) {
 
         Intent i = new Intent(this, MarkAttendanceActivity.class);
-        // The adhoc flag sent is 2 whichever group the row belongs to.
-        i.putExtra(Constants.PARAM_ADHOC, 2);
+        // The adhoc flag sent is the one stored on the row's group.
+        i.putExtra(Constants.PARAM_ADHOC, attendanceDetailModelArrayList.get(headerPosition).getAdhoc());
         i.putExtra(Constants.PARAM_SESSION_NAME, attendanceDetailModelArrayList.get(headerPosition).getAttendanceClassDetailsModels().get(childPosition).getSessionName());
         i.putExtra(Constants.PARAM_SESSION_DESCRIPTION, attendanceDetailModelArrayList.get(headerPosition).getAttendanceClassDetailsModels().get(childPosition).getSessionDescription());
         i.putExtra(Constants.PARAM_CLASS_ID, attendanceDetailModelArrayList.get(headerPosition).getAttendanceClassDetailsModels().get(childPosition).getClassID());
