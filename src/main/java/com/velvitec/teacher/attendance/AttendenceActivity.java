@@ -164,9 +164,12 @@ public class AttendenceActivity extends BaseActvitity implements BaseActvitity.B
                         attendenceAdapter.notifyDataSetChanged();
                         addHocAdapter.notifyDataSetChanged();
                     } catch (Exception e) {
-                        // A parse failure, or a null data or adhoc list, ends here and skips both
-                        // notify calls.
+                        // A parse failure, or a null data or adhoc list, ends here; both adapters
+                        // are still notified and an error message is shown.
                         e.printStackTrace();
+                        attendenceAdapter.notifyDataSetChanged();
+                        addHocAdapter.notifyDataSetChanged();
+                        Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
                     }
                 }
 
@@ -277,6 +280,8 @@ public class AttendenceActivity extends BaseActvitity implements BaseActvitity.B
         if (requestCode == Constants.REQUEST_CALENDER_VIEW_CALLBACK && resultCode == Activity.RESULT_OK) {
             rfAttendanceListData.clear();
             rfAddhomeList.clear();
+            attendenceAdapter.notifyDataSetChanged();
+            addHocAdapter.notifyDataSetChanged();
             // A RESULT_OK from the calendar screen must carry PARAM_DATE; a null intent or extra
             // throws here.
             String attendenceDate = data.getStringExtra(Constants.PARAM_DATE);
@@ -295,6 +300,8 @@ public class AttendenceActivity extends BaseActvitity implements BaseActvitity.B
             examDateTime = apiDate + " " + Utility.getCurrentTime();
             rfAttendanceListData.clear();
             rfAddhomeList.clear();
+            attendenceAdapter.notifyDataSetChanged();
+            addHocAdapter.notifyDataSetChanged();
             examDateTime = apiDate + " " + Utility.getCurrentTime();
             AttendencePostModel attendencePostModel = new AttendencePostModel(preference.getBoardID(), preference.getMediumID(), examDateTime, preference.getInstituteID(), preference.getAcademicYearID());
             callAttendanceListApi(preference.getHeader(), attendencePostModel);
@@ -302,6 +309,8 @@ public class AttendenceActivity extends BaseActvitity implements BaseActvitity.B
             examDateTime = apiDate + " " + Utility.getCurrentTime();
             rfAttendanceListData.clear();
             rfAddhomeList.clear();
+            attendenceAdapter.notifyDataSetChanged();
+            addHocAdapter.notifyDataSetChanged();
             examDateTime = apiDate + " " + Utility.getCurrentTime();
             AttendencePostModel attendencePostModel = new AttendencePostModel(preference.getBoardID(), preference.getMediumID(), examDateTime, preference.getInstituteID(), preference.getAcademicYearID());
             callAttendanceListApi(preference.getHeader(), attendencePostModel);
@@ -312,7 +321,7 @@ public class AttendenceActivity extends BaseActvitity implements BaseActvitity.B
     @Override
     public void onItemOnHomeworkAssignGivenHomeworkClick(View v, int sessionPosition, int classData) {
         Intent markAttendance = new Intent(this, MarkAttendanceActivity.class);
-        // PARAM_ADHOC is 2 in all four handlers, the ad hoc ones included.
+        // PARAM_ADHOC is 2 in the two regular handlers and 1 in the two ad hoc ones.
         markAttendance.putExtra(Constants.PARAM_ADHOC, 2);
         markAttendance.putExtra(Constants.PARAM_CLASS_ID, rfAttendanceListData.get(classData).getClassID());
         markAttendance.putExtra(Constants.PARAM_ACADEMIC_YEAR_ID, preference.getAcademicYearID());
@@ -378,7 +387,7 @@ public class AttendenceActivity extends BaseActvitity implements BaseActvitity.B
     @Override
     public void onItemOnAddHocGivenHomeworkClick(View v, int sessionPosition, int classData) {
         Intent markAttendance = new Intent(this, MarkAttendanceActivity.class);
-        markAttendance.putExtra(Constants.PARAM_ADHOC, 2);
+        markAttendance.putExtra(Constants.PARAM_ADHOC, 1);
         markAttendance.putExtra(Constants.PARAM_SESSION_NAME, rfAddhomeList.get(classData).getLstAdhocAttandanceSubjectData().get(sessionPosition).getSessionName());
         markAttendance.putExtra(Constants.PARAM_SESSION_DESCRIPTION, rfAddhomeList.get(classData).getLstAdhocAttandanceSubjectData().get(sessionPosition).getSessionDescription());
         markAttendance.putExtra(Constants.PARAM_CLASS_ID, rfAddhomeList.get(classData).getClassID());
@@ -406,7 +415,7 @@ public class AttendenceActivity extends BaseActvitity implements BaseActvitity.B
     @Override
     public void onItemAddHocOncompleteStatusClick(View v, int sessionPosition, int classData) {
         Intent markAttendance = new Intent(this, MarkAttendanceActivity.class);
-        markAttendance.putExtra(Constants.PARAM_ADHOC, 2);
+        markAttendance.putExtra(Constants.PARAM_ADHOC, 1);
         markAttendance.putExtra(Constants.PARAM_SESSION_NAME, rfAddhomeList.get(classData).getLstAdhocAttandanceSubjectData().get(sessionPosition).getSessionName());
         markAttendance.putExtra(Constants.PARAM_SESSION_DESCRIPTION, rfAddhomeList.get(classData).getLstAdhocAttandanceSubjectData().get(sessionPosition).getSessionDescription());
         markAttendance.putExtra(Constants.PARAM_CLASS_ID, rfAddhomeList.get(classData).getClassID());
