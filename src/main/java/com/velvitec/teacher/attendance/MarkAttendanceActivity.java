@@ -364,12 +364,12 @@ public class MarkAttendanceActivity extends BaseActvitity implements View.OnClic
     @Override
     public void onAttendanceStudentItemClickedListener(int clickedPosition) {
 
-        // The all-students box is ticked only when no status is 0, 2 or 5, so one such student
+        // The all-students box is ticked only when every status is exactly 2, so any other status
         // unticks it. With an empty list neither loop finds a mismatch, so both header boxes end
         // up ticked.
         boolean isAllPresent = true;
         for (AttendanceStudentListModel.Datum datum : studentListArrayList) {
-            if (datum.getPresentStatus() == 2 || datum.getPresentStatus() == 0 || datum.getPresentStatus() == 5) {
+            if (datum.getPresentStatus() != 2) {
                 isAllPresent = false;
                 break;
             }
@@ -625,6 +625,7 @@ public class MarkAttendanceActivity extends BaseActvitity implements View.OnClic
             @Override
             public void onFailure(Call<ResponseChangeStatus> call, Throwable t) {
                 call.cancel();
+                hideDialog();
                 Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
             }
         });
@@ -669,6 +670,7 @@ public class MarkAttendanceActivity extends BaseActvitity implements View.OnClic
             @Override
             public void onFailure(Call<ResponseChangeStatus> call, Throwable t) {
                 call.cancel();
+                hideDialog();
                 Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
             }
         });
@@ -846,11 +848,11 @@ public class MarkAttendanceActivity extends BaseActvitity implements View.OnClic
     }
 
     /**
-     * Callers pass only hours from 12 to 23, so the result is 0 to 11. For example, 15 gives 3 and
-     * 12 gives 0.
+     * Callers pass only hours from 12 to 23, so the result is 1 to 12. For example, 15 gives 3 and
+     * 12 gives 12.
      */
     public int calculateTimein12Hrs(int i) {
-        return i - 12;
+        return i == 12 ? 12 : i - 12;
     }
 
 
