@@ -65,7 +65,7 @@ public class HomeworkAssignMentAdapter extends RecyclerView.Adapter<HomeworkAssi
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater mInflater = LayoutInflater.from(viewGroup.getContext());
         View holder;
-        holder = mInflater.inflate(R.layout.row_homework_assignment, null);
+        holder = mInflater.inflate(R.layout.row_homework_assignment, viewGroup, false);
         ViewHolder vHolder = new ViewHolder(holder);
 
         return vHolder;

@@ -43,7 +43,7 @@ public class AddHocAttendanceAdapter extends RecyclerView.Adapter<AddHocAttendan
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_homework_assignment, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_homework_assignment, parent, false);
         return new ViewHolder(view);
     }
 

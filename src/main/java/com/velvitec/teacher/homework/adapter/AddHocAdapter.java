@@ -41,7 +41,7 @@ public class AddHocAdapter extends RecyclerView.Adapter<AddHocAdapter.ViewHolder
 
     @Override
     public AddHocAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_homework_assignment, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_homework_assignment, parent, false);
         AddHocAdapter.ViewHolder viewHolder = new AddHocAdapter.ViewHolder(view);
         return viewHolder;
     }
