@@ -63,8 +63,8 @@ public class AttendanceCalenderAdapter extends RecyclerView.Adapter<AttendanceCa
             holder.monthRelLay.setVisibility(View.GONE);
             holder.dayTxt.setText(calenderModel.getDays());
             // Types 1 to 3 choose the day colours. Types 1 and 3 set the white circle background,
-            // while type 2 leaves the background as it was. Any other type changes none of the
-            // styling.
+            // while type 2 (today's day number) clears it, as the layout has none. Any other type
+            // changes none of the styling.
             switch (calenderModel.getType()) {
                 case 1:
                     holder.dayTxt.setTextColor(context.getResources().getColor(R.color.grey_color_calendar));
@@ -72,6 +72,7 @@ public class AttendanceCalenderAdapter extends RecyclerView.Adapter<AttendanceCa
                     Utility.setBgWithOutStrokeColor(holder.dotLinLay, (context.getResources().getColor(R.color.white)));
                     break;
                 case 2:
+                    holder.parenLinLay.setBackground(null);
                     holder.dayTxt.setTextColor(context.getResources().getColor(R.color.gray_solid));
                     Utility.setBgWithOutStrokeColor(holder.dotLinLay, (context.getResources().getColor(R.color.white)));
                     break;
@@ -154,6 +155,7 @@ public class AttendanceCalenderAdapter extends RecyclerView.Adapter<AttendanceCa
                         Date strDate2 = null; //Current
                         try {
                             strDate2 = sdf.parse(Utility.getCurrentDateIn_YYYY_MM_DD());
+                            if (getAdapterPosition() == -1) return;
                             Date strDate3 = sdf.parse(calenderModelArrayList.get(getAdapterPosition()).getDate()); //picked
 
 
