@@ -45,7 +45,7 @@ public class AttendenceAddHocSubjectAdapter extends RecyclerView.Adapter<Attende
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_attendence_subject, null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_attendence_subject, viewGroup, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }
@@ -74,6 +74,7 @@ public class AttendenceAddHocSubjectAdapter extends RecyclerView.Adapter<Attende
             holder.tvteacherName.setVisibility(View.GONE);
 
         } else {
+            holder.tvteacherName.setText("");
             holder.tvteacherName.setVisibility(View.GONE);
 
         }
@@ -86,6 +87,7 @@ public class AttendenceAddHocSubjectAdapter extends RecyclerView.Adapter<Attende
                     + " - " + rfAttendenceSubjectData.getSessionEndTimeText());
 
         } else {
+            holder.tvDate.setText("");
             holder.tvDate.setVisibility(View.GONE);
         }
 
