@@ -41,7 +41,7 @@ public class AttendenceSubjectAdapter extends RecyclerView.Adapter<AttendenceSub
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_attendence_subject, null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_attendence_subject, viewGroup, false);
         ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }
@@ -84,6 +84,7 @@ public class AttendenceSubjectAdapter extends RecyclerView.Adapter<AttendenceSub
             holder.tvteacherName.setVisibility(View.GONE);
 
         } else {
+            holder.tvteacherName.setText("");
             holder.tvteacherName.setVisibility(View.GONE);
 
         }
@@ -95,6 +96,7 @@ public class AttendenceSubjectAdapter extends RecyclerView.Adapter<AttendenceSub
                     + " - " + rfAttendenceSubjectData.getSessionEndTimeText());
 
         } else {
+            holder.tvDate.setText("");
             holder.tvDate.setVisibility(View.GONE);
         }
 
