@@ -114,12 +114,12 @@ public class QuestionSelectionDBController implements DBConstant{
         if (cursor.getCount() > 0) {
             if (cursor.moveToFirst()) {
                 do {
+                    try {
                     RfQuestionDataAssignList dataAssignList = new RfQuestionDataAssignList();
                     dataAssignList.setBoardID(cursor.getString(cursor.getColumnIndex(COLUMN_BOARDID)));
                     dataAssignList.setQuestionid(cursor.getString(cursor.getColumnIndex(COLUMN_QUESTION_ID)));
                     // Requires Marks and QuestionSource to hold numeric text. A NULL or other
-                    // value throws, and the exception leaves this method with the cursor still
-                    // open.
+                    // value throws, and that row is skipped.
                     dataAssignList.setMarks(Double.valueOf(cursor.getString(cursor.getColumnIndex(COLUMN_MARKS))));
                     dataAssignList.setQuestionSource( Integer.valueOf(cursor.getString(cursor.getColumnIndex(COLUMN_QUESTION_SOURCE))));
                     dataAssignList.setChapterName(cursor.getString(cursor.getColumnIndex(COLUMN_CHAPTER_NAME)));
@@ -147,6 +147,9 @@ public class QuestionSelectionDBController implements DBConstant{
                     dataAssignList.setQueNumber(cursor.getString(cursor.getColumnIndex(COLUMN_QUESTION_NUMBER)));
 
                     dataAssignListList.add(dataAssignList);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 } while (cursor.moveToNext());
             }
         }
