@@ -305,18 +305,20 @@ public class DashBoardFragment extends Fragment implements View.OnClickListener 
                     RfUserDetail data = response.body();
                     // The registration type is stored as a string so that checkUserRegister and
                     // the video check can compare it with "2" and "3". A null body or null data is
-                    // caught, and then no card visibility is applied.
+                    // caught, and then card visibility follows the stored value.
                     preference.setUserRegisteredFor(String.valueOf(data.getData().getUserRegisteredFor()));
                     preference.save(getActivity());
                     checkUserRegister();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    checkUserRegister();
                 }
             }
 
             @Override
             public void onFailure(Call<RfUserDetail> call, Throwable t) {
                 call.cancel();
+                checkUserRegister();
             }
         });
     }
