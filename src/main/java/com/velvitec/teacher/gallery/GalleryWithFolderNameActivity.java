@@ -34,8 +34,8 @@ public class GalleryWithFolderNameActivity extends BaseActvitity implements Imag
     Button nextBtn;
     ArrayList<PDFGalleryModel> documentGalleryModels = new ArrayList<>();
     /**
-     * The limit is 10 only when the intent has no extras. If extras exist without SELECTCOUNT,
-     * Bundle.getInt returns 0 and that value replaces 10.
+     * The limit is 10 unless the intent extras contain SELECTCOUNT. When they do, that value
+     * replaces 10.
      */
     int selectCount = 10;
     boolean isFromPostDocument = false;
@@ -105,7 +105,7 @@ public class GalleryWithFolderNameActivity extends BaseActvitity implements Imag
     private void getBundleVal() {
         if(getIntent().getExtras()!=null) {
             Bundle bundle = getIntent().getExtras();
-            if (String.valueOf(bundle.getInt(Constants.SELECTCOUNT)) != null)
+            if (bundle.containsKey(Constants.SELECTCOUNT))
                 selectCount = bundle.getInt(Constants.SELECTCOUNT);
             // This is the MB already attached by the caller, or 0 when the extra is missing. New
             // selections are added on top of it.
