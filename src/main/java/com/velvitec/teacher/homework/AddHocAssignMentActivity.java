@@ -179,7 +179,7 @@ public class AddHocAssignMentActivity extends BaseActvitity implements BaseActvi
         if (url.contains("api/institute/ddlclass")) {
             Gson gson = new Gson();
             classModel = gson.fromJson("" + responseString, RfClassAttendance.class);
-            if (classModel != null) {
+            if (classModel != null && classModel.getData() != null) {
                 for (int i = 0; i < classModel.getData().size(); i++) {
                     // Only classes flagged for the teacher app are offered. The list is appended
                     // to, and the class request is made only from onCreate.
@@ -217,7 +217,7 @@ public class AddHocAssignMentActivity extends BaseActvitity implements BaseActvi
             RfAddHomeWork banner = gson.fromJson(responseString, RfAddHomeWork.class);
             // Passes IDs from the server response, not the local selection, to the next screen.
             // finish() keeps Back from returning to this form.
-            if (banner.getSuccess()) {
+            if (banner != null && banner.getSuccess()) {
                 Utility.showSnackBar(findViewById(android.R.id.content), banner.getMessage());
 
                 // Built from the on-screen labels, e.g. "Class-5-A-Maths".
