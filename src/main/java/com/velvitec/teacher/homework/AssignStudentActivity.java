@@ -272,6 +272,8 @@ public class AssignStudentActivity extends BaseActvitity implements View.OnClick
                         // Local tables are cleared only after a successful assignment, once the
                         // next screen has been started.
                         DBHelper.getInstance(AssignStudentActivity.this).clearAllTableRecord();
+                    }else {
+                        Utility.showErrorSnackBar(findViewById(android.R.id.content), assignStudentModel.getMessage() != null ? assignStudentModel.getMessage() : getResources().getString(R.string.something_wrong));
                     }
 
                 }else {
