@@ -296,12 +296,14 @@ public class AssignmentSummaryActivity extends BaseActvitity implements View.OnC
                         }
                         // The total is written to preferences only when at least one file exists.
                         // With no files, the stored count from earlier stays as it was.
-                        if (responseGetAssignmentSummaryModel.getData().getPdfFileList().size() > 0
-                                || responseGetAssignmentSummaryModel.getData().getImgFileList().size() > 0) {
+                        int pdfCount = responseGetAssignmentSummaryModel.getData().getPdfFileList() != null
+                                ? responseGetAssignmentSummaryModel.getData().getPdfFileList().size() : 0;
+                        int imgCount = responseGetAssignmentSummaryModel.getData().getImgFileList() != null
+                                ? responseGetAssignmentSummaryModel.getData().getImgFileList().size() : 0;
+                        if (pdfCount > 0 || imgCount > 0) {
                             // File count is PDFs plus images. For example, 2 PDFs and 3 images
                             // store 5.
-                            fileCount = Integer.valueOf(responseGetAssignmentSummaryModel.getData().getPdfFileList().size())
-                                    + Integer.valueOf(responseGetAssignmentSummaryModel.getData().getImgFileList().size());
+                            fileCount = pdfCount + imgCount;
                             preference.setFileCount(fileCount);
                             preference.save(AssignmentSummaryActivity.this);
                         }
@@ -312,7 +314,7 @@ public class AssignmentSummaryActivity extends BaseActvitity implements View.OnC
                         // row index points into this flat list. For example, headers holding 2 and
                         // 3 questions give 5 rows, and index 3 is the second question of the
                         // second header.
-                        for (int i = 0; i < responseGetAssignmentSummaryModel.getData().getQuestionData().size(); i++) {
+                        for (int i = 0; responseGetAssignmentSummaryModel.getData().getQuestionData() != null && i < responseGetAssignmentSummaryModel.getData().getQuestionData().size(); i++) {
                             assignmentSummeryQuestionModels.addAll(responseGetAssignmentSummaryModel.getData().getQuestionData().get(i).getQuestionList());
                         }
                         assignmentSummaryQuestionHeaderAdapter.notifyDataSetChanged();
@@ -489,12 +491,17 @@ public class AssignmentSummaryActivity extends BaseActvitity implements View.OnC
 
         @Override
         protected String doInBackground(Void... arg0) {
+            HttpURLConnection c = null;
+            FileOutputStream fos = null;
+            InputStream is = null;
             try {
                 URL url = new URL(path);
-                HttpURLConnection c = (HttpURLConnection) url.openConnection();
+                c = (HttpURLConnection) url.openConnection();
                 c.setRequestMethod("GET");
                 c.connect();
-                c.getResponseCode();
+                if (c.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                    throw new Exception("HTTP " + c.getResponseCode());
+                }
                 boolean isSDPresent = new CheckForSDCard().isSDCardPresent();
                 if (isSDPresent) {
                     apkStorage = new File(Environment.getExternalStorageDirectory() + "/CodePlayon");
@@ -512,9 +519,9 @@ public class AssignmentSummaryActivity extends BaseActvitity implements View.OnC
                 }
                 // FileOutputStream truncates an existing file, so a repeated download replaces the
                 // old contents.
-                FileOutputStream fos = new FileOutputStream(outputFile);
+                fos = new FileOutputStream(outputFile);
 
-                InputStream is = c.getInputStream();
+                is = c.getInputStream();
                 // Copies the response in 1 KB chunks until read returns -1 at end of stream.
                 byte[] buffer = new byte[1024];
                 int len1 = 0;
@@ -527,8 +534,21 @@ public class AssignmentSummaryActivity extends BaseActvitity implements View.OnC
                 e.printStackTrace();
                 // outputFile is cleared on any exception, but the return value stays null either
                 // way.
+                if (outputFile != null) {
+                    outputFile.delete();
+                }
                 outputFile = null;
 
+            } finally {
+                try {
+                    if (fos != null) fos.close();
+                } catch (Exception ignored) {
+                }
+                try {
+                    if (is != null) is.close();
+                } catch (Exception ignored) {
+                }
+                if (c != null) c.disconnect();
             }
             return null;
         }
@@ -824,6 +844,14 @@ public class AssignmentSummaryActivity extends BaseActvitity implements View.OnC
                         // The instruction is removed from the local list right away. The server
                         // learns of it only through a later uploadInstruction.
                         instructionListArrayList.remove(index);
+                        if (addInstructionBtn.getText().toString().trim().equals(getResources().getString(R.string.edit_instruction))) {
+                            if (index == editPosition) {
+                                instructionEdt.setText("");
+                                addInstructionBtn.setText(getResources().getString(R.string.add_instruction));
+                            } else if (index < editPosition) {
+                                editPosition--;
+                            }
+                        }
                         preference.instructionHaspMap.put(EAPaperTemplateID, instructionListArrayList);
                         instructionListAdapter.notifyDataSetChanged();
                         addInstructionRv.scrollTo(0, 2);
