@@ -518,7 +518,7 @@ public class CalenderViewActivity extends BaseActvitity implements View.OnClickL
                     switch (status) {
                         case 0:
                             // Alpha 10 of 255 makes this first colour about 4% opaque.
-                            Utility.setBgColor(frameLinLay,Color.argb(10,83, 129, 227),getResources().getColor(R.color.color_5CB592));
+                            Utility.setBgColor(frameLinLay,Color.argb(10,92, 181, 146),getResources().getColor(R.color.color_5CB592));
                             classSubjectTxt.setTextColor(getResources().getColor(R.color.color_5CB592));
                             break;
                         case 1:
