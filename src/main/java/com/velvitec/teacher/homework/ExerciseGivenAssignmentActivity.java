@@ -200,7 +200,7 @@ public class ExerciseGivenAssignmentActivity extends BaseActvitity implements Vi
         List<SaveQuestionListPostChildModel> lstTemplateQuestions = new ArrayList<>();
         for (int i = 0; i < rfQuestionDataListsdataBase.size(); i++) {
             SaveQuestionListPostChildModel saveQuestionListPostChildModel = new SaveQuestionListPostChildModel();
-            saveQuestionListPostChildModel.setMarks(8);
+            saveQuestionListPostChildModel.setMarks((int) rfQuestionDataListsdataBase.get(i).getMarks());
             saveQuestionListPostChildModel.setQuestionSource(rfQuestionDataListsdataBase.get(i).getQuestionSource());
             saveQuestionListPostChildModel.setChapterName(rfQuestionDataListsdataBase.get(i).getChapterName());
             saveQuestionListPostChildModel.setChapterId(rfQuestionDataListsdataBase.get(i).getChapterId());
@@ -226,7 +226,7 @@ public class ExerciseGivenAssignmentActivity extends BaseActvitity implements Vi
             // 1.
             saveQuestionListPostChildModel.setMyIndex(i + 1);
             saveQuestionListPostChildModel.setQueIndex(i + 1);
-            saveQuestionListPostChildModel.setQueNumber("12");
+            saveQuestionListPostChildModel.setQueNumber(rfQuestionDataListsdataBase.get(i).getQueNumber());
             lstTemplateQuestions.add(saveQuestionListPostChildModel);
 
         }
@@ -256,9 +256,8 @@ public class ExerciseGivenAssignmentActivity extends BaseActvitity implements Vi
                 hideDialog();
                 try {
 
-                    // A null body throws here and lands in the empty catch. When success is false,
-                    // the screen also stays as it is with no message. Only a successful save opens
-                    // the summary.
+                    // A null body throws here and lands in the catch, which shows an error, as a false
+                    // success does. Only a successful save opens the summary.
                     if (response.body().getSuccess()) {
 
                         Intent intent;
@@ -270,9 +269,11 @@ public class ExerciseGivenAssignmentActivity extends BaseActvitity implements Vi
                         intent.putExtra("sectionID",sectionID);
                         startActivity(intent);
 
+                    } else {
+                        Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
                     }
                 }catch ( Exception ex){
-
+                    Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
                 }
             }
 
