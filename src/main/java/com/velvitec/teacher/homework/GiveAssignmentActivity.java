@@ -69,6 +69,7 @@ import java.io.Serializable;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -128,7 +129,18 @@ public class GiveAssignmentActivity extends BaseActvitity implements View.OnClic
         // initilized must run first. giveAssignmentDataList sends the IDs read from the intent,
         // and its response fills the adapter created there.
         initilized();
+        if (savedInstanceState != null && savedInstanceState.getString("capturedFile") != null) {
+            capturedFile = new File(savedInstanceState.getString("capturedFile"));
+        }
         giveAssignmentDataList();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (capturedFile != null) {
+            outState.putString("capturedFile", capturedFile.getAbsolutePath());
+        }
     }
 
     private void initilized() {
@@ -404,7 +416,7 @@ public class GiveAssignmentActivity extends BaseActvitity implements View.OnClic
 
                             if (textBookChapterListFinal.size() == 0)
                                 cardviewTextBook.setVisibility(View.GONE);
-                            if (paperSetChapterList.size() == 0)
+                            if (paperSetChapterList == null || paperSetChapterList.size() == 0)
                                 cardviewQuestionBank.setVisibility(View.GONE);
 
                             giveAssignMentChapterAdapter.notifyDataSetChanged();
@@ -503,11 +515,11 @@ public class GiveAssignmentActivity extends BaseActvitity implements View.OnClic
 
                 bottomSheetDialog.dismiss();
                 // Free slots out of 15. The gallery opens unless exactly 15 files are listed.
-                // fileSizeInMb carries the megabytes already added during this activity's life.
+                // fileSizeInMb carries the megabytes of the listed files and any added since.
                 int mSelectedFilesSize = 15 - localUploadFileModelArrayList.size();
                 if (mSelectedFilesSize != 0) {
                     Intent intent = new Intent(GiveAssignmentActivity.this, GalleryWithFolderNameActivity.class);
-                    intent.putExtra(Constants.SELECTCOUNT, 25);
+                    intent.putExtra(Constants.SELECTCOUNT, mSelectedFilesSize);
                     intent.putExtra(Constants.FILE_SIZE, fileSizeInMb);
                     startActivityForResult(intent, 1002);
                 }
@@ -525,12 +537,11 @@ public class GiveAssignmentActivity extends BaseActvitity implements View.OnClic
             @Override
             public void onClick(View view) {
                 bottomSheetDialog.dismiss();
-                // Same 15-slot rule as the gallery option, with a select count of 15 for
-                // documents.
+                // Same 15-slot rule as the gallery option.
                 int mSelectedFilesSize = 15 - localUploadFileModelArrayList.size();
                 if (mSelectedFilesSize != 0) {
                     Intent intent = new Intent(GiveAssignmentActivity.this, OpenPDFGalleryActivity.class);
-                    intent.putExtra(Constants.SELECTCOUNT, 15);
+                    intent.putExtra(Constants.SELECTCOUNT, mSelectedFilesSize);
                     intent.putExtra(Constants.FILE_SIZE, fileSizeInMb);
 
                     startActivityForResult(intent, 1001);
@@ -581,6 +592,7 @@ public class GiveAssignmentActivity extends BaseActvitity implements View.OnClic
     }
 
     private String result = "";
+    private final List<BroadcastReceiver> downloadReceivers = Collections.synchronizedList(new ArrayList<BroadcastReceiver>());
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -611,16 +623,16 @@ public class GiveAssignmentActivity extends BaseActvitity implements View.OnClic
 
             } else {
                 try {
-                    // capturedFile is set only by callCamera. Any exception in this branch is
-                    // caught and dropped, so a failure here shows no message.
+                    // capturedFile is set by callCamera and kept across recreation. Any exception
+                    // in this branch is caught and dropped, so a failure here shows no message.
                     if (requestCode == 6600) {
                         if (capturedFile.exists()) {
                             String filepath = capturedFile.getAbsolutePath();
                             if (filepath.length() > 0) {
                                 File file = new File(filepath);
                                 // Bytes times 0.000001 gives decimal megabytes, so 3,500,000 bytes
-                                // adds 3.5. The total adds up every file added during this
-                                // activity's life. The camera shot is uploaded only while the
+                                // adds 3.5. The total covers the listed files and any added since
+                                // the last reload. The camera shot is uploaded only while the
                                 // total stays at or below 25.0.
                                 fileSizeInMb += (double) file.length() * 0.000001;
                                 if (fileSizeInMb <= 25.0) {
@@ -642,6 +654,7 @@ public class GiveAssignmentActivity extends BaseActvitity implements View.OnClic
                                         Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.check_internet));
                                     }
                                 } else {
+                                    fileSizeInMb -= (double) file.length() * 0.000001;
                                     Toast.makeText(GiveAssignmentActivity.this,getResources().getString(R.string.file_size),Toast.LENGTH_SHORT).show();
                                 }
                             }
@@ -800,6 +813,17 @@ public class GiveAssignmentActivity extends BaseActvitity implements View.OnClic
             callGetImageList();
     }
 
+    @Override
+    protected void onDestroy() {
+        synchronized (downloadReceivers) {
+            for (BroadcastReceiver receiver : downloadReceivers) {
+                unregisterReceiver(receiver);
+            }
+            downloadReceivers.clear();
+        }
+        super.onDestroy();
+    }
+
     private void callGetImageList() {
         RequestAssignmentSummaryModel requestAssignmentSummaryModel = new RequestAssignmentSummaryModel();
         requestAssignmentSummaryModel.setEAPaperTemplateID(eaPaperTemplateID);
@@ -819,10 +843,10 @@ public class GiveAssignmentActivity extends BaseActvitity implements View.OnClic
         List<SaveQuestionListPostChildModel> listPostChildModelsArrayList = new ArrayList<>();
         for (int i = 0; i < rfQuestionDataListsdataBase.size(); i++) {
             SaveQuestionListPostChildModel saveQuestionListPostChildModel = new SaveQuestionListPostChildModel();
-            // Marks, the question number and the paper-level values below are fixed constants sent
-            // unchanged for every question. The two indexes are 1-based positions in the database
-            // list, so the first question gets 1.
-            saveQuestionListPostChildModel.setMarks(8);
+            // Marks and the question number are the stored ones; the paper-level values below are
+            // fixed constants. The two indexes are 1-based positions in the database list, so the
+            // first question gets 1.
+            saveQuestionListPostChildModel.setMarks((int) rfQuestionDataListsdataBase.get(i).getMarks());
             saveQuestionListPostChildModel.setQuestionSource(rfQuestionDataListsdataBase.get(i).getQuestionSource());
             saveQuestionListPostChildModel.setChapterName(rfQuestionDataListsdataBase.get(i).getChapterName());
             saveQuestionListPostChildModel.setChapterId(rfQuestionDataListsdataBase.get(i).getChapterId());
@@ -846,7 +870,7 @@ public class GiveAssignmentActivity extends BaseActvitity implements View.OnClic
             saveQuestionListPostChildModel.setQuestionHint(rfQuestionDataListsdataBase.get(i).getQuestionHint());
             saveQuestionListPostChildModel.setMyIndex(i + 1);
             saveQuestionListPostChildModel.setQueIndex(i + 1);
-            saveQuestionListPostChildModel.setQueNumber("12");
+            saveQuestionListPostChildModel.setQueNumber(rfQuestionDataListsdataBase.get(i).getQueNumber());
 
             listPostChildModelsArrayList.add(saveQuestionListPostChildModel);
 
@@ -875,9 +899,9 @@ public class GiveAssignmentActivity extends BaseActvitity implements View.OnClic
             public void onResponse(Call<RfDeleteHomework> call, Response<RfDeleteHomework> response) {
                 hideDialog();
                 try {
-                    // Only a true success flag opens the summary. A null body or a false flag is
-                    // caught, and nothing is shown.
-                    if (response.body().getSuccess()) {
+                    // Only a true success flag opens the summary. A null body or a false flag
+                    // shows an error.
+                    if (response.body() != null && Boolean.TRUE.equals(response.body().getSuccess())) {
                         Intent intent = new Intent(GiveAssignmentActivity.this, AssignmentSummaryActivity.class);
                         intent.putExtra("eAPaperTemplateID", eaPaperTemplateID);
                         intent.putExtra("classID", classID);
@@ -885,6 +909,8 @@ public class GiveAssignmentActivity extends BaseActvitity implements View.OnClic
                         intent.putExtra("stEAExamAssignID", stEAExamAssignID);
                         intent.putExtra("sectionID", sectionID);
                         startActivity(intent);
+                    } else {
+                        Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
                     }
                 } catch (Exception e) {
 
@@ -960,6 +986,7 @@ public class GiveAssignmentActivity extends BaseActvitity implements View.OnClic
                     localUploadFileModelArrayList.clear();
                     ResponseGetAssignmentSummaryModel model = response.body();
                     if (model.getSuccess() && model.getData() != null) {
+                        fileSizeInMb = 0.0;
                         List<ResponseGetAssignmentSummaryModel.ImgFileList> imgFileList = model.getData().getImgFileList();
                         if (imgFileList != null && model.getData().getImgFileList().size() > 0) {
                             for (int i = 0; i < model.getData().getImgFileList().size(); i++) {
@@ -972,6 +999,7 @@ public class GiveAssignmentActivity extends BaseActvitity implements View.OnClic
                                 String[] pathList = path.split("-");
                                 String fileName = pathList[pathList.length - 1];
                                 int localFileSize = model.getData().getImgFileList().get(i).getFileSize();
+                                fileSizeInMb += (double) localFileSize * 0.000001;
                                 int oneMbFileSize = 1024 * 1024;
                                 int diffMbFileSize = localFileSize / oneMbFileSize;
 
@@ -1004,6 +1032,7 @@ public class GiveAssignmentActivity extends BaseActvitity implements View.OnClic
                                     String fileName = pathList[pathList.length - 1];
 
                                     int localFileSizePDF = model.getData().getPdfFileList().get(i).getFileSize();
+                                    fileSizeInMb += (double) localFileSizePDF * 0.000001;
                                     localUploadFileModel.setFileName(fileName);
                                     localUploadFileModel.setFileSize(fileSizeInMb(localFileSizePDF));
 
@@ -1129,29 +1158,34 @@ public class GiveAssignmentActivity extends BaseActvitity implements View.OnClic
 
                 // get download service and enqueue file
                 DownloadManager manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
-                manager.enqueue(request);
+                final long downloadId = manager.enqueue(request);
 
                 // opens the PDF once the download has finished
                 BroadcastReceiver onComplete = new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context ctxt, Intent intent) {
+                        if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L) != downloadId)
+                            return;
                         Log.d("Update status", "Download completed");
                         result = "sucess";
 
                         openPdf(fileName);
                         hideDialog();
                         unregisterReceiver(this);
+                        downloadReceivers.remove(this);
                     }
                 };
-                // Registered on the activity, and it stays registered until a download-complete
-                // broadcast arrives.
+                // Registered on the activity, and it stays registered until its own download
+                // completes or the activity is destroyed.
                 registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+                downloadReceivers.add(onComplete);
 
             } catch (Exception e) {
-                // A failure while building or enqueuing the request is only logged, and no
-                // receiver is registered in that case.
+                // A failure while building or enqueuing the request is logged and reported in
+                // onPostExecute, and no receiver is registered in that case.
                 e.printStackTrace();
                 outputFile = null;
+                return "failed";
             }
 
             return null;
@@ -1160,6 +1194,10 @@ public class GiveAssignmentActivity extends BaseActvitity implements View.OnClic
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (result != null) {
+                hideDialog();
+                Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
+            }
 
         }
     }
