@@ -180,12 +180,12 @@ public class GiveAssignmentActivityBookChapter extends BaseActvitity implements 
             case R.id.imgNext:
                 // When both questions and files exist, only the save call runs, and its success
                 // opens the summary. Opening the summary here as well would start it twice.
-                if(localUploadFileModelArrayList.size()>0 && questionCount>0){
+                if(intFileCount>0 && questionCount>0){
                     callSaveQuestionListApi();
                 }else {
                     // Reached only when at most one of the two counts is non-zero, so at most one
                     // of these two branches runs. With nothing selected, Next does nothing.
-                    if (localUploadFileModelArrayList.size() > 0) {
+                    if (intFileCount > 0) {
                         Intent intent1 = new Intent(this, AssignmentSummaryActivity.class);
                         intent1.putExtra("eAPaperTemplateID", eaPaperTemplateID);
                         intent1.putExtra("classID", classID);
@@ -277,9 +277,8 @@ public class GiveAssignmentActivityBookChapter extends BaseActvitity implements 
         List<SaveQuestionListPostChildModel> saveQuestionListPostChildModels = new ArrayList<>();
         for (int i = 0; i < rfQuestionDataListsdataBase.size(); i++) {
             SaveQuestionListPostChildModel saveQuestionListPostChildModel = new SaveQuestionListPostChildModel();
-            // Each question is sent with the same fixed marks and question number, whatever its
-            // source.
-            saveQuestionListPostChildModel.setMarks(8);
+            // Each question is sent with its stored marks and question number.
+            saveQuestionListPostChildModel.setMarks((int) rfQuestionDataListsdataBase.get(i).getMarks());
             saveQuestionListPostChildModel.setQuestionSource(rfQuestionDataListsdataBase.get(i).getQuestionSource());
             saveQuestionListPostChildModel.setChapterName(rfQuestionDataListsdataBase.get(i).getChapterName());
             saveQuestionListPostChildModel.setChapterId(rfQuestionDataListsdataBase.get(i).getChapterId());
@@ -305,7 +304,7 @@ public class GiveAssignmentActivityBookChapter extends BaseActvitity implements 
             // and the third gets 3.
             saveQuestionListPostChildModel.setMyIndex(i + 1);
             saveQuestionListPostChildModel.setQueIndex(i + 1);
-            saveQuestionListPostChildModel.setQueNumber("12");
+            saveQuestionListPostChildModel.setQueNumber(rfQuestionDataListsdataBase.get(i).getQueNumber());
             saveQuestionListPostChildModels.add(saveQuestionListPostChildModel);
         }
         SaveQuestionMainModel saveQuestionMainModel = new SaveQuestionMainModel();
@@ -331,8 +330,8 @@ public class GiveAssignmentActivityBookChapter extends BaseActvitity implements 
                     @Override
                     public void onResponse(Call<RfDeleteHomework> call, Response<RfDeleteHomework> response) {
                         // Hidden before the body is read, so the dialog still closes when the body
-                        // is null. A null body or a false success leaves this screen open with no
-                        // message.
+                        // is null. A null body or a false success leaves this screen open with an
+                        // error message.
                         hideDialog();
                         try {
                             if (response.body().getSuccess()) {
@@ -343,8 +342,11 @@ public class GiveAssignmentActivityBookChapter extends BaseActvitity implements 
                                 intent1.putExtra("stEAExamAssignID", stEAExamAssignID);
                                 intent1.putExtra("sectionID", sectionID);
                                 startActivity(intent1);
+                            } else {
+                                Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
                             }
                         } catch (Exception e) {
+                            Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
                         }
                     }
 
