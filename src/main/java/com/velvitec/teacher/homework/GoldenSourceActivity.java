@@ -204,7 +204,7 @@ public class GoldenSourceActivity extends BaseActvitity implements View.OnClickL
 
         for (int i = 0; i < rfQuestionDataListsdataBase.size(); i++) {
             SaveQuestionListPostChildModel saveQuestionPostChildModelList = new SaveQuestionListPostChildModel();
-            saveQuestionPostChildModelList.setMarks(8);
+            saveQuestionPostChildModelList.setMarks((int) rfQuestionDataListsdataBase.get(i).getMarks());
             saveQuestionPostChildModelList.setQuestionSource(rfQuestionDataListsdataBase.get(i).getQuestionSource());
             saveQuestionPostChildModelList.setChapterName(rfQuestionDataListsdataBase.get(i).getChapterName());
             saveQuestionPostChildModelList.setChapterId(rfQuestionDataListsdataBase.get(i).getChapterId());
@@ -231,7 +231,7 @@ public class GoldenSourceActivity extends BaseActvitity implements View.OnClickL
             int index = i + 1;
             saveQuestionPostChildModelList.setMyIndex(index);
             saveQuestionPostChildModelList.setQueIndex(index);
-            saveQuestionPostChildModelList.setQueNumber("12");
+            saveQuestionPostChildModelList.setQueNumber(rfQuestionDataListsdataBase.get(i).getQueNumber());
             lstTemplateQuestions.add(saveQuestionPostChildModelList);
         }
         SaveQuestionMainModel saveQuestionPostModel = new SaveQuestionMainModel();
@@ -257,7 +257,7 @@ public class GoldenSourceActivity extends BaseActvitity implements View.OnClickL
                 hideDialog();
                 try {
                     // The summary screen opens only when the server reports success. Otherwise the
-                    // user stays here with no message.
+                    // user stays here and sees an error.
                     if (response.body().getSuccess()) {
                         Intent intent = new Intent(GoldenSourceActivity.this, AssignmentSummaryActivity.class);
                         intent.putExtra("eAPaperTemplateID", eaPaperTemplateID);
@@ -266,9 +266,12 @@ public class GoldenSourceActivity extends BaseActvitity implements View.OnClickL
                         intent.putExtra("stEAExamAssignID", stEAExamAssignID);
                         intent.putExtra("sectionID", sectionID);
                         startActivity(intent);
+                    } else {
+                        Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
                     }
 
                 } catch (Exception e) {
+                    Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
                 }
             }
 
