@@ -142,8 +142,8 @@ public class HomeWorkAssignListActivity extends BaseActvitity implements BaseAct
             @Override
             public void onResponse(Call<RfHomeAssignMentMain> call, Response<RfHomeAssignMentMain> response) {
                 hideDialog();
-                // Only 200 and 500 change the screen. Any other code just hides the progress
-                // dialog and leaves the previous content showing.
+                // Only 200 and 500 change the panels. Any other code hides the progress dialog
+                // and keeps the panels, with the lists shown as they now stand.
                 if (response.code() == 200) {
                     linearLayoutMain.setVisibility(View.VISIBLE);
                     noDataFoundRelLay.setVisibility(View.GONE);
@@ -165,9 +165,9 @@ public class HomeWorkAssignListActivity extends BaseActvitity implements BaseAct
                     }
 
 
-                    homeworkAssignMentAdapter.notifyDataSetChanged();
-                    addHocAdapter.notifyDataSetChanged();
                 }
+                homeworkAssignMentAdapter.notifyDataSetChanged();
+                addHocAdapter.notifyDataSetChanged();
 
                 if (response.code() == 500) {
                     linearLayoutMain.setVisibility(View.GONE);
@@ -185,6 +185,8 @@ public class HomeWorkAssignListActivity extends BaseActvitity implements BaseAct
                 // is empty if the caller cleared them first.
                 call.cancel();
                 hideDialog();
+                homeworkAssignMentAdapter.notifyDataSetChanged();
+                addHocAdapter.notifyDataSetChanged();
                 Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
 
             }
