@@ -81,7 +81,7 @@ public class OpenPDFGalleryActivity extends BaseActvitity implements PDFGalleryA
     private void getBundleVal() {
         if(getIntent().getExtras()!=null) {
             Bundle bundle = getIntent().getExtras();
-            if (String.valueOf(bundle.getInt(Constants.SELECTCOUNT)) != null)
+            if (bundle.containsKey(Constants.SELECTCOUNT))
                 selectCount = bundle.getInt(Constants.SELECTCOUNT);
             // This is the MB already attached by the caller, defaulting to 0. Selected files are
             // added to it before the 25 MB check.
