@@ -167,7 +167,7 @@ public class QuestionListAssignMentActivity extends BaseActvitity implements Vie
     private void callQuestionListApi() {
 
         // pageIndex starts at 0, so the first request sends 1 and each Load More sends the next
-        // page. The count goes up before the request is made, whatever it returns.
+        // page. The count goes up before the request is made and goes back if the network call fails.
         pageIndex = pageIndex + 1;
 
 
@@ -329,6 +329,7 @@ public class QuestionListAssignMentActivity extends BaseActvitity implements Vie
             @Override
             public void onFailure(Call<RfQuestionListAssignment> call, Throwable t) {
 
+                pageIndex = pageIndex - 1;
                 call.cancel();
                 Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
                 hideDialog();
@@ -417,9 +418,8 @@ public class QuestionListAssignMentActivity extends BaseActvitity implements Vie
         for (int i = 0; i < rfQuestionDataListsdataBase.size(); i++) {
 
             SaveQuestionListPostChildModel saveQuestionList = new SaveQuestionListPostChildModel();
-            // Every row is sent with this fixed marks value and the fixed question number below,
-            // not the values read from the table.
-            saveQuestionList.setMarks(Integer.valueOf(8));
+            // Every row is sent with the marks value and the question number read from the table.
+            saveQuestionList.setMarks((int) rfQuestionDataListsdataBase.get(i).getMarks());
             saveQuestionList.setQuestionSource(rfQuestionDataListsdataBase.get(i).getQuestionSource());
             saveQuestionList.setChapterName(rfQuestionDataListsdataBase.get(i).getChapterName());
             saveQuestionList.setChapterId(rfQuestionDataListsdataBase.get(i).getChapterId());
@@ -443,7 +443,7 @@ public class QuestionListAssignMentActivity extends BaseActvitity implements Vie
             saveQuestionList.setQuestionHint(rfQuestionDataListsdataBase.get(i).getQuestionHint());
             saveQuestionList.setMyIndex(i + 1);
             saveQuestionList.setQueIndex(i + 1);
-            saveQuestionList.setQueNumber("12");
+            saveQuestionList.setQueNumber(rfQuestionDataListsdataBase.get(i).getQueNumber());
 
             lstTemplateQuestions.add(saveQuestionList);
         }
@@ -478,7 +478,7 @@ public class QuestionListAssignMentActivity extends BaseActvitity implements Vie
                     // On success the summary screen gets the same template, class, subject,
                     // exam-assign and section IDs. This screen is not finished, so back returns
                     // here.
-                    if (body.getSuccess()) {
+                    if (body != null && body.getSuccess()) {
 
                         Intent intent = new Intent(QuestionListAssignMentActivity.this, AssignmentSummaryActivity.class);
                         intent.putExtra("eAPaperTemplateID", eaPaperTemplateID);
@@ -487,6 +487,8 @@ public class QuestionListAssignMentActivity extends BaseActvitity implements Vie
                         intent.putExtra("stEAExamAssignID", stEAExamAssignID);
                         intent.putExtra("sectionID", sectionID);
                         startActivity(intent);
+                    } else {
+                        Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
                     }
                 } catch (Exception e) {
 
