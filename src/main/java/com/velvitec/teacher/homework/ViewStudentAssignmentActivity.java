@@ -155,6 +155,7 @@ public class ViewStudentAssignmentActivity extends BaseActvitity implements View
                     ResponseAssignmentStatusModel responseModel = response.body();
                     // Cleared as soon as a 200 body arrives, before success is checked.
                     statusArrayList.clear();
+                    viewStudentAssignmentAdapter.notifyDataSetChanged();
                     if (responseModel.getSuccess()) {
                         if (responseModel.getData() != null) {
                             statusArrayList.addAll(responseModel.getData().getStudentList());
