@@ -41,10 +41,12 @@ public class AssignmentSummaryInstructionAdapter extends RecyclerView.Adapter<As
     public void onBindViewHolder(@NonNull InstructionListAdapterVH holder, int position) {
         // The list item must carry a non-null instruction, since it is trimmed before the check.
         InstructionList instructionList = instructionListArrayList.get(position);
-        // Text is only assigned when the instruction has something other than whitespace. For a
-        // blank one, setText is skipped and the TextView is left as it was.
+        // The instruction is shown when it has something other than whitespace. For a
+        // blank one, the TextView is cleared.
         if (!TextUtils.isEmpty(instructionList.getInstruction().trim()))
             holder.instructionTxt.setText(instructionList.getInstruction());
+        else
+            holder.instructionTxt.setText("");
     }
 
     @Override
