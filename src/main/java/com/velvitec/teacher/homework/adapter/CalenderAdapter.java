@@ -82,6 +82,7 @@ public class CalenderAdapter extends RecyclerView.Adapter<CalenderAdapter.Calend
                     break;
 
                 case 2:
+                    holder.parenLinLay.setBackground(null);
                     holder.dayTxt.setTextColor(context.getResources().getColor(R.color.gray_solid));
                     Utility.setBgWithOutStrokeColor(holder.dotLinLay, context.getResources().getColor(R.color.white));
 
