@@ -44,8 +44,10 @@ public final class Ui {
     public static Activity launch() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
         // Android creates the manifest's providers when the process starts, Robolectric only on first use:
-        // WorkManager's start-up provider is created here, as the process start would.
-        context.getContentResolver().acquireContentProviderClient("com.velvitec.teacher.androidx-startup").close();
+        // WorkManager's start-up provider and Picasso's are created here, as the process start would.
+        for (String authority : new String[] {"com.velvitec.teacher.androidx-startup", "com.velvitec.teacher.com.squareup.picasso"}) {
+            context.getContentResolver().acquireContentProviderClient(authority).close();
+        }
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(launcher, intent).setup().get();

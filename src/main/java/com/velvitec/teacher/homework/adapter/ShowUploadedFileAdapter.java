@@ -49,6 +49,8 @@ public class ShowUploadedFileAdapter extends RecyclerView.Adapter<ShowUploadedFi
         // loads or on document rows.
         holder.fileImg.setImageDrawable(null);
         holder.fileImg.setImageBitmap(null);
+        Picasso.get().cancelRequest(holder.fileImg);
+        Glide.with(context).clear(holder.fileImg);
         if (model.getType().equals(Constants.FILE_DOCUMENT)) {
             holder.fileImg.setImageResource(R.drawable.ic_pdf_icon);
         } else {
