@@ -1,6 +1,7 @@
 package com.velvitec.teacher.homework.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,7 +88,9 @@ public class ViewStudentAssignmentAdapter extends RecyclerView.Adapter<ViewStude
 
 
         // Only codes 12, 13, 14, 5, 6 and 7 set badge background and text colours. Codes 8 to 11
-        // and 1 to 4 change only the text.
+        // and 1 to 4 change only the text and keep the layout's default colours restored here.
+        holder.statusLinLay.setBackground(context.getResources().getDrawable(R.drawable.bg_round_shape));
+        holder.statusBtn.setTextColor(holder.defaultStatusTextColors);
         switch (model.getHomeworkStatus()) {
             case 12://Received
                 Utility.setBgColor(holder.statusLinLay, context.getResources().getColor(R.color.color_EDF2FC), context.getResources().getColor(R.color.color_5381E3));
@@ -164,6 +167,7 @@ public class ViewStudentAssignmentAdapter extends RecyclerView.Adapter<ViewStude
         TextView statusBtn;
         TextView dateTxt;
         LinearLayout statusLinLay;
+        ColorStateList defaultStatusTextColors;
 
         ViewStudentAssignmentAdapterVH(@NonNull View itemView) {
             super(itemView);
@@ -172,6 +176,7 @@ public class ViewStudentAssignmentAdapter extends RecyclerView.Adapter<ViewStude
             dateTxt = itemView.findViewById(R.id.dateTxt);
             studentPicImg = itemView.findViewById(R.id.studentPicImg);
             statusLinLay = itemView.findViewById(R.id.statusLinLay);
+            defaultStatusTextColors = statusBtn.getTextColors();
 
             // Registered once per holder, not on every bind. The position is read at click time,
             // so it stays correct after items move.
