@@ -3,12 +3,14 @@ package com.velvitec.teacher.retrofitcalling.pojo.rfattendance;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Gson model for one adhoc subject attendance row inside AttendenceList. Unlike
  * LstAdhocAttandanceSubjectDatum_, it has an isAdhoc field and no SessionStartTime field, so a
  * SessionStartTime key in the payload is dropped when parsing into this class.
  */
-public class LstAdhocAttandanceSubjectDatum {
+public class LstAdhocAttandanceSubjectDatum implements Serializable {
 
     @SerializedName("SubjectId")
     @Expose
