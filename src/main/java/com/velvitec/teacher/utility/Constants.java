@@ -73,7 +73,7 @@ public class Constants {
     public static String PARAM_ATTENDANCE_DATE = "attendanceDate";
     public static String PARAM_ATTENDANCE_MASTER_ID = "attendanceMasterId";
     public static String PARAM_DATE = "date";
-    public static String TIME_FORMAT_YYYY_MM_DD_T_HH_MM_SS_Z = "yyyy-MM-ddTHH:mm:ssZ";
+    public static String TIME_FORMAT_YYYY_MM_DD_T_HH_MM_SS_Z = "yyyy-MM-dd'T'HH:mm:ssZ";
     /**
      * LLL is the stand-alone short month. It differs from MMM only in locales that inflect month
      * names.
