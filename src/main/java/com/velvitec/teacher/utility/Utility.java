@@ -126,7 +126,7 @@ public class Utility {
     }
 
     public static boolean isEmailValid(String email) {
-        String EMAIL_PATTERN = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+        String EMAIL_PATTERN = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
         Pattern pattern = Pattern.compile(EMAIL_PATTERN, Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(email);
 
@@ -405,7 +405,7 @@ public class Utility {
     }
 
     public static void setBgColor(LinearLayout linearLayout, int solidColor) {
-        GradientDrawable bgShape = (GradientDrawable) linearLayout.getBackground();
+        GradientDrawable bgShape = (GradientDrawable) linearLayout.getBackground().mutate();
         bgShape.setColor(solidColor);
         bgShape.setStroke(1, solidColor);
     }
@@ -423,7 +423,7 @@ public class Utility {
     }
 
     public static void setBgColor(TextView linearLayout, int solidColor, int borderColor) {
-        GradientDrawable bgShape = (GradientDrawable) linearLayout.getBackground();
+        GradientDrawable bgShape = (GradientDrawable) linearLayout.getBackground().mutate();
         bgShape.setColor(solidColor);
         bgShape.setStroke(2, borderColor);
     }
@@ -596,6 +596,7 @@ public class Utility {
             pdfGalleryModelArrayList.add(pdfGalleryModel);
 
         }
+        allNonMediaFiles.close();
         return pdfGalleryModelArrayList;
     }
 
