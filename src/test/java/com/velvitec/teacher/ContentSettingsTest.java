@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.velvitec.teacher.activity.AdvanceSettingFilterActivity;
 import com.velvitec.teacher.activity.PaperYearSloveDailogActvity;
@@ -235,6 +236,21 @@ public class ContentSettingsTest {
         assertFalse(book.get("IsTextbookVisible").getAsBoolean());
         assertEquals("[false,true,false]", answers(book));
         assertEquals("[true]", answers(seed("textbooks", "TextBookID", "tb-6m-2")));
+    }
+
+    @Test
+    public void aLaterTextbookWithoutChaptersKeepsTheOthersListedAndSaveShown() throws Exception {
+        JsonObject book = seed("textbooks", "TextBookID", "tb-6m-2").deepCopy();
+        book.addProperty("TextBookID", "tb-6m-3");
+        book.add("Chapters", new JsonArray());
+        server.state().getAsJsonArray("textbooks").add(book);
+        Activity screen = module(0);
+        View list = screen.findViewById(R.id.recyclerViewTextBookName);
+        Ui.until(() -> count(list) == 3);
+        assertTrue(Ui.texts(row(list, 0)).contains("Book 1: Mathematics For Class 6"));
+        assertTrue(Ui.texts(row(list, 1)).contains("Book 2: Exemplar Problems In Mathematics 6"));
+        assertFalse(screen.findViewById(R.id.tx_no_data_found).isShown());
+        assertTrue(screen.findViewById(R.id.tx_save).isShown());
     }
 
     private static String answers(JsonObject book) {

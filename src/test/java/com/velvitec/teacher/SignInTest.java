@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import standin.server.Reply;
 import standin.server.StandInServer;
 
 /** Sign-in and the app shell (jobs 1-9), from the launcher against the server stand-in. */
@@ -102,6 +103,22 @@ public class SignInTest {
         Ui.settle();
         assertEquals(login.getString(R.string.password_less_six), Ui.snackbar(login));
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void aLoginWhoseDetailsFailSaysSoAndTheNextStartStillAsksToLogIn() throws Exception {
+        server.route("api/account/userdetails", r -> Reply.status(500, StandInServer.error("Down")));
+        Activity login = Ui.launch();
+        ((TextView) login.findViewById(R.id.etEmail)).setText(Ui.TEACHER);
+        ((TextView) login.findViewById(R.id.etPassword)).setText(Ui.PASSWORD);
+        login.findViewById(R.id.btnLogin).performClick();
+        Ui.until(() -> Ui.snackbar(login) != null);
+        assertEquals(login.getString(R.string.something_wrong), Ui.snackbar(login));
+        assertFalse(login.isFinishing());
+
+        Activity again = Ui.launch();
+        assertTrue(again instanceof LoginActivity);
+        assertFalse(again.isFinishing());
     }
 
     @Test
