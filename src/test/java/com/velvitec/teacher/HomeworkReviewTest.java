@@ -238,6 +238,24 @@ public class HomeworkReviewTest {
     }
 
     @Test
+    public void deletingAnEarlierInstructionWhileEditingALaterOneKeepsTheEdit() throws Exception {
+        JsonObject paper = paper();
+        Activity summary = summary();
+        TextView instruction = summary.findViewById(R.id.instructionEdt);
+        TextView button = summary.findViewById(R.id.addInstructionBtn);
+        instruction.setText("Show your working.");
+        button.performClick();
+        row(summary, R.id.addInstructionRv, 1).findViewById(R.id.editInstructionBtn).performClick();
+        row(summary, R.id.addInstructionRv, 0).findViewById(R.id.removeInstructionBtn).performClick();
+        Ui.yes();
+        instruction.setText("Show all your working.");
+        button.performClick();
+        summary.findViewById(R.id.im_back).performClick();
+        Ui.until(() -> !values(paper.getAsJsonArray("instructions"), "Instruction").contains("Bring a ruler."));
+        assertEquals(List.of("Show all your working."), values(paper.getAsJsonArray("instructions"), "Instruction"));
+    }
+
+    @Test
     public void theHomeworkIsAssignedToChosenStudentsAndTheListShowsItGiven() throws Exception {
         JsonObject paper = paper();
         Activity summary = summary();

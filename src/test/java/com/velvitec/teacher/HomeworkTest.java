@@ -385,6 +385,9 @@ public class HomeworkTest {
         JsonArray saved = papers().get(0).getAsJsonObject().getAsJsonArray("questions");
         assertEquals(List.of("q-6m-1-1-01", "q-6m-1-1-03"), List.of(saved.get(0).getAsJsonObject().get("Questionid").getAsString(),
                 saved.get(1).getAsJsonObject().get("Questionid").getAsString()));
+        assertEquals(List.of(1, 1), List.of(saved.get(0).getAsJsonObject().get("Marks").getAsInt(), saved.get(1).getAsJsonObject().get("Marks").getAsInt()));
+        assertEquals(List.of("1", "3"), List.of(saved.get(0).getAsJsonObject().get("QueNumber").getAsString(),
+                saved.get(1).getAsJsonObject().get("QueNumber").getAsString()));
         Ui.until(() -> shows(summary, "Class-Class 6-A - Mathematics"));
         assertTrue(Ui.shown(summary).containsAll(List.of("Q.1 Which is greater: 4521 or 4512?", "Q.2 Which is greater: 99999 or 100000?")));
     }
@@ -476,6 +479,25 @@ public class HomeworkTest {
         Activity viewer = open(give);
         assertTrue(viewer instanceof ImageViewerActivity);
         assertEquals(leaf, started.getStringExtra(Constants.PARAM_IMAGE_URL));
+    }
+
+    @Test
+    public void nextOnTheTextbooksScreenWithOnlyFilesOpensTheSummary() throws Exception {
+        MediaStoreStandIn.register();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        file(Environment.DIRECTORY_DOWNLOADS, "worksheet.pdf", 3000);
+        Activity give = give();
+        upload(give, R.id.linear_fileExplorer);
+        Activity pdfs = open(give);
+        pick(pdfs, 0);
+        back(give, pdfs);
+        Ui.until(() -> footer(give).equals("1 file added"));
+        give.findViewById(R.id.relativeTextbook).performClick();
+        Activity books = open(give);
+        assertEquals("1 file added", footer(books));
+        books.findViewById(R.id.imgNext).performClick();
+        assertTrue(open(books) instanceof AssignmentSummaryActivity);
     }
 
     @Test
