@@ -274,6 +274,21 @@ public class AttendanceTest {
     }
 
     @Test
+    public void theAllAbsentBoxIsTickedWhenEveryStudentIsMarkedAbsent() throws Exception {
+        Activity list = openList();
+        Activity mark = open(list, R.id.relativeLayoutMain, 0);
+        CheckBox allAbsent = mark.findViewById(R.id.allStudentCheckBox);
+        for (int student = 0; student < 4; student++) {
+            mark(mark, student, R.id.menu_absent);
+        }
+        assertTrue(allAbsent.isChecked());
+        for (int student = 0; student < 4; student++) {
+            mark(mark, student, R.id.menu_present);
+        }
+        assertFalse(allAbsent.isChecked());
+    }
+
+    @Test
     public void adHocSessionsBySubjectAndByNameAreMarkedAndListed() throws Exception {
         Activity list = openList();
         assertEquals("Class-Class 6-A-Science", createAdHoc(list, null));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -80,15 +81,22 @@ public class OmrTest {
 
     /** Taps the dashboard's OMR card and answers the permission request the screen makes. */
     private static OmrActivity openOmr(boolean allow) throws Exception {
+        return openOmr(allow, allow);
+    }
+
+    /** As openOmr(boolean), with the storage permissions and the camera's answered apart. */
+    private static OmrActivity openOmr(boolean storage, boolean camera) throws Exception {
         Activity main = Ui.logIn();
         main.findViewById(R.id.rr_omr).performClick();
         OmrActivity omr = (OmrActivity) Ui.next(main);
         ShadowActivity.PermissionsRequest request = shadowOf(omr).getLastRequestedPermission();
         int[] results = new int[request.requestedPermissions.length];
-        if (allow) {
-            shadowOf(omr.getApplication()).grantPermissions(request.requestedPermissions);
-        } else {
-            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        for (int i = 0; i < results.length; i++) {
+            if (request.requestedPermissions[i].equals(Manifest.permission.CAMERA) ? camera : storage) {
+                shadowOf(omr.getApplication()).grantPermissions(request.requestedPermissions[i]);
+            } else {
+                results[i] = PackageManager.PERMISSION_DENIED;
+            }
         }
         omr.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         return omr;
@@ -152,6 +160,14 @@ public class OmrTest {
     @Test
     public void refusedPermissionStartsNoCapture() throws Exception {
         OmrActivity omr = openOmr(false);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(omr).getNextStartedActivity().getAction());
+        assertNull(shadowOf(omr).getNextStartedActivity());
+        assertEquals(View.GONE, omr.findViewById(R.id.btnOterSheet).getVisibility());
+    }
+
+    @Test
+    public void storageAllowedButCameraRefusedStartsNoCapture() throws Exception {
+        OmrActivity omr = openOmr(true, false);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(omr).getNextStartedActivity().getAction());
         assertNull(shadowOf(omr).getNextStartedActivity());
         assertEquals(View.GONE, omr.findViewById(R.id.btnOterSheet).getVisibility());
