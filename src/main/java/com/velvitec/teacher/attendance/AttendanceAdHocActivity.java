@@ -294,7 +294,7 @@ public class AttendanceAdHocActivity extends BaseActvitity implements View.OnCli
                 for (int k = 0; k < this.sectionModel.getData().size(); k++) {
                     // Only sections with status 1 are listed. They are appended to the list that
                     // the class selection cleared.
-                    if (this.sectionModel.getData().get(k).getSectionStatus().intValue() == 1) {
+                    if (this.sectionModel.getData().get(k).getSectionStatus() == 1) {
                         this.sectionList.add(this.sectionModel.getData().get(k));
                     }
                 }

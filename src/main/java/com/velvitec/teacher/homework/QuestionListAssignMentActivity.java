@@ -195,7 +195,7 @@ public class QuestionListAssignMentActivity extends BaseActvitity implements Vie
         }
 
 
-        QuestionListAssignmentPost questionListAssignmentPost = new QuestionListAssignmentPost(eaPaperTemplateID, Integer.valueOf(0), classID, subjectID, chapterIds, topicIds,
+        QuestionListAssignmentPost questionListAssignmentPost = new QuestionListAssignmentPost(eaPaperTemplateID, 0, classID, subjectID, chapterIds, topicIds,
                 false, pageIndex, 25, 5);
 
         callQuestionListApi(questionListAssignmentPost);

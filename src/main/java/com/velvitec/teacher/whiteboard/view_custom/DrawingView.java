@@ -204,8 +204,8 @@ public class DrawingView extends View {
             JSONArray coordinates = new JSONArray();
             for (float[] p : stroke.points) {
                 JSONArray point = new JSONArray();
-                point.put((double) p[0]);
-                point.put((double) p[1]);
+                point.put(p[0]);
+                point.put(p[1]);
                 coordinates.put(point);
             }
             object.put("coordinates", coordinates);
