@@ -114,7 +114,6 @@ public class BaseActvitity extends AppCompatActivity {
                 if (callbacks != null) {
                     Log.d(response.raw().request().url() + "", " Login " + new Gson().toJson(response.body()));
                     Log.d("Login ", " Login " + response.raw().request().url());
-                    ResponseBody aBoolean = response.body();
                     // Only 200 and 500 are forwarded. Any other status reaches neither onResponse
                     // nor onError.
                     if (response.code() == 200) {
@@ -163,7 +162,6 @@ public class BaseActvitity extends AppCompatActivity {
                 if (callbacks != null) {
                     Log.d(response.raw().request().url() + "", " Login " + new Gson().toJson(response.body()));
                     Log.d("Login ", " Login " + response.raw().request().url());
-                    ResponseBody aBoolean = response.body();
                     if (response.code() == 200) {
                         callbacks.onResponse(response.body(), response.raw().request().url().toString());
                     }
@@ -306,7 +304,6 @@ public class BaseActvitity extends AppCompatActivity {
                 if (callbacks != null) {
                     Log.d(response.raw().request().url() + "", " Login " + new Gson().toJson(response.body()));
                     Log.d("Login ", " Login " + response.raw().request().url());
-                    ResponseBody aBoolean = response.body();
                     if (response.code() == 200) {
                         callbacks.onResponse(response.body(), response.raw().request().url().toString());
                     }
@@ -350,7 +347,6 @@ public class BaseActvitity extends AppCompatActivity {
                 if (callbacks != null) {
                     Log.d(response.raw().request().url() + "", " Login " + new Gson().toJson(response.body()));
                     Log.d("Login ", " Login " + response.raw().request().url());
-                    ResponseBody aBoolean = response.body();
                     if (response.code() == 200) {
                         callbacks.onResponse(response.body(), response.raw().request().url().toString());
                     }
@@ -403,7 +399,6 @@ public class BaseActvitity extends AppCompatActivity {
                 if (callbacks != null) {
                     Log.d(response.raw().request().url() + "", " Login " + new Gson().toJson(response.body()));
                     Log.d("Login ", " Login " + response.raw().request().url());
-                    ResponseBody aBoolean = response.body();
                     if (response.code() == 200) {
                         callbacks.onResponse(response.body(), response.raw().request().url().toString());
                     }
@@ -447,7 +442,6 @@ public class BaseActvitity extends AppCompatActivity {
                 if (callbacks != null) {
                     Log.d(response.raw().request().url() + "", " Login " + new Gson().toJson(response.body()));
                     Log.d("Login ", " Login " + response.raw().request().url());
-                    ResponseBody aBoolean = response.body();
                     if (response.code() == 200) {
                         callbacks.onResponse(response.body(), response.raw().request().url().toString());
                     }
@@ -492,7 +486,6 @@ public class BaseActvitity extends AppCompatActivity {
                 if (callbacks != null) {
                     Log.d(response.raw().request().url() + "", " Login " + new Gson().toJson(response.body()));
                     Log.d("Login ", " Login " + response.raw().request().url());
-                    ResponseBody aBoolean = response.body();
                     if (response.code() == 200) {
                         callbacks.onResponse(response.body(), response.raw().request().url().toString());
                     }

@@ -63,8 +63,7 @@ public class ForgetPasswordActivity extends BaseActvitity implements View.OnClic
                 // Validation runs first and shows its own message, so the offline message appears
                 // only for valid input.
                 if (checkValidation()) {
-                    boolean aBoolean = Utility.checkInternetConnection(this);
-                    if (aBoolean) {
+                    if (Utility.checkInternetConnection(this)) {
                         sendOtp(etEmail.getText().toString());
                     } else {
                         Utility.showErrorSnackBar(findViewById(android.R.id.content), getResources().getString(R.string.check_internet));

@@ -617,7 +617,6 @@ public class VideoListActivity extends BaseActvitity implements BaseActvitity.Ba
      */
     public void openAlertAddDevice(List<ListVideosSeriesInfoMember> list, int pos, boolean addvideo) {
 
-        LayoutInflater inflater = getLayoutInflater();
         View convertView = LayoutInflater.from(this).inflate(R.layout.dailog_view_all_textbook_chapter, null, false);
 
         RecyclerView recycleViewDailogChapterList = convertView.findViewById(R.id.recycleViewDailogChapterList);

@@ -279,8 +279,7 @@ public class AttendanceAdHocActivity extends BaseActvitity implements View.OnCli
         }
         if (url.contains("api/easubjectmaster/ddlsubjectlist")) {
             this.subjectModel = new Gson().fromJson(str, GetSubjectModel.class);
-            GetSubjectModel getSubjectModel = this.subjectModel;
-            if (getSubjectModel != null && getSubjectModel.getData() != null && this.subjectModel.getData().size() > 0) {
+            if (this.subjectModel != null && this.subjectModel.getData() != null && this.subjectModel.getData().size() > 0) {
                 // The list is replaced by the response's own list, so a later clear() empties that
                 // object. An empty or missing result leaves the list already cleared by the last
                 // selection.
@@ -289,8 +288,7 @@ public class AttendanceAdHocActivity extends BaseActvitity implements View.OnCli
         }
         if (url.contains("api/ea_sectionsmaster/list")) {
             this.sectionModel = new Gson().fromJson(str, GetSection.class);
-            GetSection getSection = this.sectionModel;
-            if (getSection != null && getSection.getData() != null && this.sectionModel.getData().size() > 0) {
+            if (this.sectionModel != null && this.sectionModel.getData() != null && this.sectionModel.getData().size() > 0) {
                 for (int k = 0; k < this.sectionModel.getData().size(); k++) {
                     // Only sections with status 1 are listed. They are appended to the list that
                     // the class selection cleared.

@@ -406,8 +406,7 @@ public class AssignmentStudentDetailsActivity extends BaseActvitity implements V
 
                 Uri uri = Uri.parse("file://" + destination);
 
-                String remotePathDnld = path;
-                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(remotePathDnld));
+                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(path));
                 request.setDescription("Downloading....");
                 request.setTitle(" TITLE ");
                 request.setDestinationUri(uri);

@@ -447,11 +447,10 @@ public class AssignmentSummaryActivity extends BaseActvitity implements View.OnC
 
     private void readWriteStoragePermissionAllow() {
         if (!TextUtils.isEmpty(pdfPath)) {
-            String rootPath = pdfPath;
             // The cache key is the last path segment only. For example,
             // ".../uploads/week1/notes.pdf" is cached as "notes.pdf", so two files with the same
             // name in different folders share one cached copy.
-            String[] pdfpath = rootPath.split("/");
+            String[] pdfpath = pdfPath.split("/");
             String fileName = pdfpath[pdfpath.length - 1];
             // A file that already exists in the cache folder is opened as is and is never
             // downloaded again.

@@ -931,8 +931,7 @@ public class GiveAssignmentActivity extends BaseActvitity implements View.OnClic
     @Override
     public void onShowImageAndPdfItemClickedListener(int position) {
         if (localUploadFileModelArrayList.get(position).getType().equals(Constants.FILE_DOCUMENT)) {
-            String myList = localUploadFileModelArrayList.get(position).getPath();
-            String path = myList;
+            String path = localUploadFileModelArrayList.get(position).getPath();
             // Here the name is taken after the last slash, not after the last hyphen as in
             // getImageListApi. This name is the key for the local copy that checkFileDownloadOrNot
             // looks for and DownLoadMediaTask writes.
@@ -990,8 +989,7 @@ public class GiveAssignmentActivity extends BaseActvitity implements View.OnClic
                         List<ResponseGetAssignmentSummaryModel.ImgFileList> imgFileList = model.getData().getImgFileList();
                         if (imgFileList != null && model.getData().getImgFileList().size() > 0) {
                             for (int i = 0; i < model.getData().getImgFileList().size(); i++) {
-                                String myList = model.getData().getImgFileList().get(i).getFilePath();
-                                String path = myList;
+                                String path = model.getData().getImgFileList().get(i).getFilePath();
 
                                 // The shown name is the text after the last hyphen in the server
                                 // path, so "abc-123-notes.pdf" gives "notes.pdf". A path with no
@@ -1025,8 +1023,7 @@ public class GiveAssignmentActivity extends BaseActvitity implements View.OnClic
                                 // Name and size parsing are guarded, so a PDF entry is still
                                 // listed with its path if that parsing fails.
                                 try {
-                                    String myList = model.getData().getPdfFileList().get(i).getFilePath();
-                                    String path = myList;
+                                    String path = model.getData().getPdfFileList().get(i).getFilePath();
 
                                     String[] pathList = path.split("-");
                                     String fileName = pathList[pathList.length - 1];
@@ -1148,8 +1145,7 @@ public class GiveAssignmentActivity extends BaseActvitity implements View.OnClic
                 String pathFile = Environment.getExternalStorageDirectory() + "/CodePlayon/" + fileName;
                 Uri uri = Uri.parse("file://" + new File(pathFile));
 
-                String urlStr = path;
-                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(urlStr));
+                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(path));
                 request.setDescription("Downloading....");
                 request.setTitle(" TITLE ");
 
