@@ -186,9 +186,7 @@ public class AttendanceAdHocActivity extends BaseActvitity implements View.OnCli
                 i.putExtra(Constants.PARAM_ATTENDANCE_MASTER_ID, "00000000-0000-0000-0000-000000000000");
                 i.putExtra(Constants.PARAM_ATTENDANCE_DATE, this.stApiDate);
                 i.putExtra(Constants.PARAM_IS_COMING_FROM, Constants.VALUES_ADHOC_SCREEN);
-                // Request code 1007 must stay equal to the one checked in onActivityResult, or the
-                // "finish" callback is ignored.
-                startActivityForResult(i, 1007);
+                startActivityForResult(i, Constants.REQUEST_ADD_HOC_MARK_ATTENDANCE_CALLBACK_);
                 return;
             case R.id.classRelLay:
                 dailogClassAndSubject(this.classList, this.sectionList, this.subjectList, 1);
@@ -219,11 +217,11 @@ public class AttendanceAdHocActivity extends BaseActvitity implements View.OnCli
 
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a RESULT_OK (-1) reply to request 1007 whose callback extra is exactly "finish"
-        // closes this screen. It then passes an empty RESULT_OK up the chain, so the caller can
-        // close too. Any other result leaves the form open for another session.
-        if (requestCode == 1007 && resultCode == -1 && data != null && !TextUtils.isEmpty(data.getStringExtra(Constants.PARAM_CALLBACK)) && data.getStringExtra(Constants.PARAM_CALLBACK).equals("finish")) {
-            setResult(-1, new Intent());
+        // Only a RESULT_OK reply to the mark attendance request whose callback extra is exactly
+        // "finish" closes this screen. It then passes an empty RESULT_OK up the chain, so the
+        // caller can close too. Any other result leaves the form open for another session.
+        if (requestCode == Constants.REQUEST_ADD_HOC_MARK_ATTENDANCE_CALLBACK_ && resultCode == RESULT_OK && data != null && !TextUtils.isEmpty(data.getStringExtra(Constants.PARAM_CALLBACK)) && data.getStringExtra(Constants.PARAM_CALLBACK).equals("finish")) {
+            setResult(RESULT_OK, new Intent());
             finish();
         }
     }

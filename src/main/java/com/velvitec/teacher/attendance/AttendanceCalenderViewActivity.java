@@ -525,8 +525,8 @@ public class AttendanceCalenderViewActivity extends BaseActvitity implements Vie
             i.putExtra(Constants.PARAM_ATTENDANCE_DATE, attendanceDetailModelArrayList.get(headerPosition).getAttendanceClassDetailsModels().get(childPosition).getCreatedDateText());
         }else
         i.putExtra(Constants.PARAM_ATTENDANCE_DATE, dateSpace[0]);
-        // Request code 1008 is matched in onActivityResult to reload this date.
-        startActivityForResult(i, 1008);
+        // The request code is matched in onActivityResult to reload this date.
+        startActivityForResult(i, Constants.REQUEST_ATTENDANCE_CALLBACK);
 
     }
 
@@ -536,7 +536,7 @@ public class AttendanceCalenderViewActivity extends BaseActvitity implements Vie
 
         super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK return from the attendance screen reloads the list for the same date.
-        if (requestCode == 1008 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.REQUEST_ATTENDANCE_CALLBACK && resultCode == RESULT_OK) {
             if (Utility.checkInternetConnection(this)) {
                 setHomeApiData(boardId, mediumId, instituteId, date);
             } else {

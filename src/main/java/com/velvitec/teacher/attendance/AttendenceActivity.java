@@ -265,9 +265,9 @@ public class AttendenceActivity extends BaseActvitity implements BaseActvitity.B
             case R.id.im_add:
                 Intent addhocIntent = new Intent(this, AttendanceAdHocActivity.class);
                 addhocIntent.putExtra("apiDate", apiDate);
-                // 1001 is matched in onActivityResult to reload the list after the ad hoc screen
-                // returns RESULT_OK.
-                startActivityForResult(addhocIntent, 1001);
+                // The request code is matched in onActivityResult to reload the list after the ad
+                // hoc screen returns RESULT_OK.
+                startActivityForResult(addhocIntent, Constants.REQUEST_ADD_HOC_CALLBACK);
                 break;
 
 
@@ -296,7 +296,7 @@ public class AttendenceActivity extends BaseActvitity implements BaseActvitity.B
             examDateTime = apiDate + " " + Utility.getCurrentTime();
             AttendencePostModel attendencePostModel = new AttendencePostModel(preference.getBoardID(), preference.getMediumID(), examDateTime, preference.getInstituteID(), preference.getAcademicYearID());
             callAttendanceListApi(preference.getHeader(), attendencePostModel);
-        } else if (requestCode == 1008 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == Constants.REQUEST_ATTENDANCE_CALLBACK && resultCode == Activity.RESULT_OK) {
             examDateTime = apiDate + " " + Utility.getCurrentTime();
             rfAttendanceListData.clear();
             rfAddhomeList.clear();
@@ -305,7 +305,7 @@ public class AttendenceActivity extends BaseActvitity implements BaseActvitity.B
             examDateTime = apiDate + " " + Utility.getCurrentTime();
             AttendencePostModel attendencePostModel = new AttendencePostModel(preference.getBoardID(), preference.getMediumID(), examDateTime, preference.getInstituteID(), preference.getAcademicYearID());
             callAttendanceListApi(preference.getHeader(), attendencePostModel);
-        } else if (requestCode == 1001 && resultCode == Activity.RESULT_OK)  {
+        } else if (requestCode == Constants.REQUEST_ADD_HOC_CALLBACK && resultCode == Activity.RESULT_OK)  {
             examDateTime = apiDate + " " + Utility.getCurrentTime();
             rfAttendanceListData.clear();
             rfAddhomeList.clear();
@@ -348,8 +348,8 @@ public class AttendenceActivity extends BaseActvitity implements BaseActvitity.B
         markAttendance.putExtra(Constants.PARAM_IS_COMING_FROM, Constants.VALUES_HOME_SCREEN);
         markAttendance.putExtra(Constants.FROM_EDIT, Constants.FROM_MARK_ATTENDANCE);
         markAttendance.putExtra(Constants.PARAM_ATTENDANCE_DATE, apiDate);
-        // 1008 makes onActivityResult reload the list when marking returns RESULT_OK.
-        startActivityForResult(markAttendance, 1008);
+        // The request code makes onActivityResult reload the list when marking returns RESULT_OK.
+        startActivityForResult(markAttendance, Constants.REQUEST_ATTENDANCE_CALLBACK);
 
     }
 
@@ -380,7 +380,7 @@ public class AttendenceActivity extends BaseActvitity implements BaseActvitity.B
         // date here.
         markAttendance.putExtra(Constants.PARAM_ATTENDANCE_DATE, rfAttendanceListData.get(subjectListSize).getLstAttandanceSubjectData().get(position).getCreatedDateText());
         markAttendance.putExtra(Constants.PARAM_HEADER, "Class-" + Utility.capitalLetterFirst(rfAttendanceListData.get(subjectListSize).getClassName()) + "-" + Utility.capitalLetterFirst(rfAttendanceListData.get(subjectListSize).getSectionName()) + "-" + Utility.capitalLetterFirst(rfAttendanceListData.get(subjectListSize).getLstAttandanceSubjectData().get(position).getSubjectName()));
-        startActivityForResult(markAttendance, 1008);
+        startActivityForResult(markAttendance, Constants.REQUEST_ATTENDANCE_CALLBACK);
 
     }
 
@@ -409,7 +409,7 @@ public class AttendenceActivity extends BaseActvitity implements BaseActvitity.B
         } else {
             markAttendance.putExtra(Constants.PARAM_HEADER, "Class-" + Utility.capitalLetterFirst(rfAddhomeList.get(classData).getClassName()) + "-" + Utility.capitalLetterFirst(rfAddhomeList.get(classData).getSectionName()));
         }
-        startActivityForResult(markAttendance, 1008);
+        startActivityForResult(markAttendance, Constants.REQUEST_ATTENDANCE_CALLBACK);
     }
 
     @Override
@@ -432,7 +432,7 @@ public class AttendenceActivity extends BaseActvitity implements BaseActvitity.B
         } else {
             markAttendance.putExtra(Constants.PARAM_HEADER, "Class-" + Utility.capitalLetterFirst(rfAddhomeList.get(classData).getClassName()) + "-" + Utility.capitalLetterFirst(rfAddhomeList.get(classData).getSectionName()));
         }
-        startActivityForResult(markAttendance, 1008);
+        startActivityForResult(markAttendance, Constants.REQUEST_ATTENDANCE_CALLBACK);
     }
 
 

@@ -201,9 +201,8 @@ public class AssignmentStudentDetailsActivity extends BaseActvitity implements V
         switch (view.getId()) {
             case R.id.approvedBtn:
                 if (Utility.checkInternetConnection(this)) {
-                    // Approve sends status 5 and reject sends 6. Both use the ids read from the
-                    // intent extras.
-                    requestChangeStatus.setHomeworkStatus(5);
+                    // Approve and reject both use the ids read from the intent extras.
+                    requestChangeStatus.setHomeworkStatus(Constants.STATUS_APPROAVED);
                     requestChangeStatus.setHomeworkSubmissionID(homeworkSubmissionID);
                     requestChangeStatus.setStudentID(studentId);
                     callRejectApprovedApi(preference.getHeader(), requestChangeStatus);
@@ -213,7 +212,7 @@ public class AssignmentStudentDetailsActivity extends BaseActvitity implements V
 
             case R.id.RejectBtn:
                 if (Utility.checkInternetConnection(this)) {
-                    requestChangeStatus.setHomeworkStatus(6);
+                    requestChangeStatus.setHomeworkStatus(Constants.STATUS_REJECTED);
                     requestChangeStatus.setHomeworkSubmissionID(homeworkSubmissionID);
                     requestChangeStatus.setStudentID(studentId);
                     callRejectApprovedApi(preference.getHeader(), requestChangeStatus);

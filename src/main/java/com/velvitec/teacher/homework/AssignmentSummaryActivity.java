@@ -578,14 +578,14 @@ public class AssignmentSummaryActivity extends BaseActvitity implements View.OnC
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
-        if (requestCode == 128) {
+        if (requestCode == Constants.PERMISSION_REQUEST_READ_WRITE) {
             // The result arrays are empty when the permission request is interrupted. In that case
             // nothing happens, and the user has to tap the PDF again.
             if (grantResults.length > 0) {
                 boolean readAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                // grantResults follows the order of the permission array sent with request code
-                // 128: index 0 is read storage and index 1 is write storage. Keep both arrays in
-                // the same order.
+                // grantResults follows the order of the permission array sent in
+                // checkReadWriteStoragePermission: index 0 is read storage and index 1 is write
+                // storage. Keep both arrays in the same order.
                 boolean writeAccepted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
                 if (readAccepted && writeAccepted) {
                     readWriteStoragePermissionAllow();
@@ -606,7 +606,7 @@ public class AssignmentSummaryActivity extends BaseActvitity implements View.OnC
         if (recordAudio != PackageManager.PERMISSION_GRANTED || recordCamera != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    128);
+                    Constants.PERMISSION_REQUEST_READ_WRITE);
         } else {
             readWriteStoragePermissionAllow();
         }

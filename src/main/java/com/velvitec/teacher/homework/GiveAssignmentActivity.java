@@ -321,16 +321,16 @@ public class GiveAssignmentActivity extends BaseActvitity implements View.OnClic
         if (hasReadExternalPermission == PackageManager.PERMISSION_GRANTED && hasWriteExternalPermission == PackageManager.PERMISSION_GRANTED && cameraPermission == PackageManager.PERMISSION_GRANTED) {
             readWriteStoragePermissionAllow();
         } else {
-            ActivityCompat.requestPermissions(GiveAssignmentActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 127);
+            ActivityCompat.requestPermissions(GiveAssignmentActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, Constants.PERMISSION_REQUEST_CAMERA_GALLERY);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // 127 is the request code used in checkReadWriteStorageCameraPermission. Indexes 0, 1 and
-        // 2 follow the order of that request array: read storage, write storage, camera. An empty
+        // Indexes 0, 1 and 2 follow the order of the request array in
+        // checkReadWriteStorageCameraPermission: read storage, write storage, camera. An empty
         // result, as when the request is interrupted, does nothing.
-        if (requestCode == 127) {
+        if (requestCode == Constants.PERMISSION_REQUEST_CAMERA_GALLERY) {
             if (grantResults.length > 0) {
                 boolean readPermissionGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
                 boolean writepermissionGranted = grantResults[1] == PackageManager.PERMISSION_GRANTED;
@@ -521,7 +521,7 @@ public class GiveAssignmentActivity extends BaseActvitity implements View.OnClic
                     Intent intent = new Intent(GiveAssignmentActivity.this, GalleryWithFolderNameActivity.class);
                     intent.putExtra(Constants.SELECTCOUNT, mSelectedFilesSize);
                     intent.putExtra(Constants.FILE_SIZE, fileSizeInMb);
-                    startActivityForResult(intent, 1002);
+                    startActivityForResult(intent, Constants.REQUEST_IMAGE_CALLBACK);
                 }
             }
         });
@@ -544,7 +544,7 @@ public class GiveAssignmentActivity extends BaseActvitity implements View.OnClic
                     intent.putExtra(Constants.SELECTCOUNT, mSelectedFilesSize);
                     intent.putExtra(Constants.FILE_SIZE, fileSizeInMb);
 
-                    startActivityForResult(intent, 1001);
+                    startActivityForResult(intent, Constants.REQUEST_FILE_PDF_CALLBACK);
                 }
 
             }
@@ -564,8 +564,7 @@ public class GiveAssignmentActivity extends BaseActvitity implements View.OnClic
             try {
                 photoFile = getImageFile();
                 // Kept in a field because the camera writes to this file through EXTRA_OUTPUT.
-                // onActivityResult (request 6600) reads the file from here, not from the result
-                // intent.
+                // onActivityResult reads the file from here, not from the result intent.
                 capturedFile = photoFile;
                 if (photoFile == null)
                     return;
@@ -576,7 +575,7 @@ public class GiveAssignmentActivity extends BaseActvitity implements View.OnClic
             // must lie in a directory that provider exposes.
             Uri capturedImageUri = FileProvider.getUriForFile(GiveAssignmentActivity.this, "com.velvitec.teacher.provider", photoFile);
             callCameraApplicationIntent.putExtra(MediaStore.EXTRA_OUTPUT, capturedImageUri);
-            startActivityForResult(callCameraApplicationIntent, 6600);
+            startActivityForResult(callCameraApplicationIntent, Constants.REQUEST_CAMERA_CODE);
         }
     }
 
@@ -600,7 +599,7 @@ public class GiveAssignmentActivity extends BaseActvitity implements View.OnClic
         // Only successful returns are handled, so a cancelled picker or camera leaves the state
         // unchanged. super runs in every case.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1001) {
+            if (requestCode == Constants.REQUEST_FILE_PDF_CALLBACK) {
                 if (data != null) {
                     if (Utility.checkInternetConnection(GiveAssignmentActivity.this)) {
 
@@ -611,7 +610,7 @@ public class GiveAssignmentActivity extends BaseActvitity implements View.OnClic
 
                     }
                 }
-            } else if (requestCode == 1002) {
+            } else if (requestCode == Constants.REQUEST_IMAGE_CALLBACK) {
                 if (data != null) {
                     if (Utility.checkInternetConnection(GiveAssignmentActivity.this)) {
 
@@ -625,7 +624,7 @@ public class GiveAssignmentActivity extends BaseActvitity implements View.OnClic
                 try {
                     // capturedFile is set by callCamera and kept across recreation. Any exception
                     // in this branch is caught and dropped, so a failure here shows no message.
-                    if (requestCode == 6600) {
+                    if (requestCode == Constants.REQUEST_CAMERA_CODE) {
                         if (capturedFile.exists()) {
                             String filepath = capturedFile.getAbsolutePath();
                             if (filepath.length() > 0) {

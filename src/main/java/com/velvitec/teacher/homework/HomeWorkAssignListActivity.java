@@ -222,9 +222,9 @@ public class HomeWorkAssignListActivity extends BaseActvitity implements BaseAct
             case R.id.im_add:
                 Intent intent = new Intent(this, AddHocAssignMentActivity.class);
                 intent.putExtra("apiDate", examDateTime);
-                // Request code 1001 is matched in onActivityResult. A RESULT_OK reloads the same
+                // The request code is matched in onActivityResult. A RESULT_OK reloads the same
                 // date with the existing examDateTime.
-                startActivityForResult(intent, 1001);
+                startActivityForResult(intent, Constants.REQUEST_ADD_HOC_CALLBACK);
                 break;
 
             case R.id.calenderViewButton:
@@ -265,7 +265,7 @@ public class HomeWorkAssignListActivity extends BaseActvitity implements BaseAct
             }
         }
 
-        if (requestCode == 1001) {
+        if (requestCode == Constants.REQUEST_ADD_HOC_CALLBACK) {
             if (resultCode == RESULT_OK) {
                 rfHomeAssignmentListListData.clear();
                 rfAddhomeList.clear();

@@ -124,11 +124,11 @@ public class ViewStudentAssignmentActivity extends BaseActvitity implements View
 
         // Only these homework statuses open the student's submission details.
         switch (studentHomeworkStatus) {
-            case 5:
-            case 6:
-            case 12:
-            case 13:
-            case 14:
+            case Constants.STATUS_APPROAVED:
+            case Constants.STATUS_REJECTED:
+            case Constants.STATUS_RECIEVED:
+            case Constants.STATUS_SUBMITTED:
+            case Constants.STATUS_RE_SUBMITTED:
             Intent intent = new Intent(this, AssignmentStudentDetailsActivity.class);
             intent.putExtra("studentName", statusArrayList.get(pos).getStudentName());
             intent.putExtra("homeworkSubmissionID", statusArrayList.get(pos).getHomeworkSubmissionID());

@@ -81,9 +81,9 @@ public class AttendanceCalendarMonthAdapter extends RecyclerView.Adapter<Attenda
                 @Override
                 public void onClick(View v) {
                     if (onAttendanceCalenderMonthItemClickListener != null) {
-                        // -1 is RecyclerView.NO_POSITION, which is returned while the item is
-                        // being removed or before layout. Clicks in that state are dropped.
-                        if (getAdapterPosition() != -1) {
+                        // NO_POSITION is returned while the item is being removed or before
+                        // layout. Clicks in that state are dropped.
+                        if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                             onAttendanceCalenderMonthItemClickListener.onAttendanceCalenderMonthItemClickedListener(calenderMonthModelArrayList.get(getAdapterPosition()).getDate(), calenderMonthModelArrayList.get(getAdapterPosition()).getFormatDate());
                         }
                     }

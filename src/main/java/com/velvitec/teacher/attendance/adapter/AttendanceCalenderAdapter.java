@@ -155,7 +155,7 @@ public class AttendanceCalenderAdapter extends RecyclerView.Adapter<AttendanceCa
                         Date strDate2 = null; //Current
                         try {
                             strDate2 = sdf.parse(Utility.getCurrentDateIn_YYYY_MM_DD());
-                            if (getAdapterPosition() == -1) return;
+                            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                             Date strDate3 = sdf.parse(calenderModelArrayList.get(getAdapterPosition()).getDate()); //picked
 
 
@@ -163,11 +163,11 @@ public class AttendanceCalenderAdapter extends RecyclerView.Adapter<AttendanceCa
                             // after today is refused, with a toast.
                             if (strDate2.after(strDate3)) { // picked date is in the past
 
-                                if (getAdapterPosition() != -1) {
+                                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                                     onAttendanceCalenderItemClickListener.onAttendanceCalenderItemClickedListener(calenderModelArrayList.get(getAdapterPosition()).getDate());
                                 }
                             } else if (strDate2.equals(strDate3)) { // Current
-                                if (getAdapterPosition() != -1) {
+                                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                                     onAttendanceCalenderItemClickListener.onAttendanceCalenderItemClickedListener(calenderModelArrayList.get(getAdapterPosition()).getDate());
                                 }
                             } else { // picked date is in the future

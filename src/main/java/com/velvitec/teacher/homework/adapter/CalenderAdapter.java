@@ -186,9 +186,9 @@ public class CalenderAdapter extends RecyclerView.Adapter<CalenderAdapter.Calend
 
                             sdf.parse(Utility.getCurrentDateIn_YYYY_MM_DD());
 
-                            // -1 is RecyclerView.NO_POSITION, which getAdapterPosition returns
-                            // while the holder is not bound, for example during a removal.
-                            if (getAdapterPosition() != -1) {
+                            // getAdapterPosition returns NO_POSITION while the holder is not
+                            // bound, for example during a removal.
+                            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
 
                                 sdf.parse(calenderModelArrayList.get(getAdapterPosition()).getDate());
 

@@ -91,10 +91,10 @@ public class ShowUploadedFileAdapter extends RecyclerView.Adapter<ShowUploadedFi
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // -1 is RecyclerView.NO_POSITION, returned while the row is being removed or
-                    // before layout, and such taps are ignored. setUploadFileItemClickListener
+                    // NO_POSITION is returned while the row is being removed or before layout,
+                    // and such taps are ignored. setUploadFileItemClickListener
                     // must be called before any row is tapped.
-                    if(getAdapterPosition() != -1) onUploadFileItemClickListener.onShowImageAndPdfItemClickedListener(getAdapterPosition());
+                    if(getAdapterPosition() != RecyclerView.NO_POSITION) onUploadFileItemClickListener.onShowImageAndPdfItemClickedListener(getAdapterPosition());
                 }
             });
         }

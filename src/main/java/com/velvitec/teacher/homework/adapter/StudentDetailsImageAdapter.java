@@ -71,11 +71,11 @@ public class StudentDetailsImageAdapter extends RecyclerView.Adapter<StudentDeta
             imageIconImg = view.findViewById(R.id.imageIconImg);
 
             // Only the image is clickable, not the whole row. Taps are dropped while no listener
-            // is set or the position is NO_POSITION (-1), as during removal.
+            // is set or the position is NO_POSITION, as during removal.
             imageIconImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (onImageItemClickListener != null && getAdapterPosition() != -1)
+                    if (onImageItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                         onImageItemClickListener.onImageItemClickedListener(getAdapterPosition());
                 }
             });

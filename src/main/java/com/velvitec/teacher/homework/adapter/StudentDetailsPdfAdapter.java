@@ -88,8 +88,8 @@ public class StudentDetailsPdfAdapter extends RecyclerView.Adapter<StudentDetail
                 @Override
                 public void onClick(View v) {
                     // Taps are ignored while no listener is set or the holder has no adapter
-                    // position (-1).
-                    if (onPDFItemClickListener != null && getAdapterPosition() != -1)
+                    // position.
+                    if (onPDFItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                         onPDFItemClickListener.onPDFItemClickedListener(getAdapterPosition());
                 }
             });

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvitec.teacher.R;
 import com.velvitec.teacher.model.ResponseAssignmentStatusModel;
+import com.velvitec.teacher.utility.Constants;
 import com.velvitec.teacher.utility.Utility;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -92,46 +93,46 @@ public class ViewStudentAssignmentAdapter extends RecyclerView.Adapter<ViewStude
         holder.statusLinLay.setBackground(context.getResources().getDrawable(R.drawable.bg_round_shape));
         holder.statusBtn.setTextColor(holder.defaultStatusTextColors);
         switch (model.getHomeworkStatus()) {
-            case 12://Received
+            case Constants.STATUS_RECIEVED:
                 Utility.setBgColor(holder.statusLinLay, context.getResources().getColor(R.color.color_EDF2FC), context.getResources().getColor(R.color.color_5381E3));
                 holder.statusBtn.setText("Received");
                 holder.statusBtn.setTextColor(context.getResources().getColor(R.color.color_5381E3));
                 break;
-            case 13://Submitted
+            case Constants.STATUS_SUBMITTED:
                 Utility.setBgColor(holder.statusLinLay, context.getResources().getColor(R.color.color_E3F3F9), context.getResources().getColor(R.color.color_41ADD4));
                 holder.statusBtn.setText("Submitted");
                 holder.statusBtn.setTextColor(context.getResources().getColor(R.color.color_41ADD4));
                 break;
-            case 14://Re-submitted
+            case Constants.STATUS_RE_SUBMITTED:
                 Utility.setBgColor(holder.statusLinLay, context.getResources().getColor(R.color.color_F0F0F9), context.getResources().getColor(R.color.color_7170C4));
                 holder.statusBtn.setText("Re-submitted");
                 holder.statusBtn.setTextColor(context.getResources().getColor(R.color.color_7170C4));
                 break;
-            case 5://Approved
+            case Constants.STATUS_APPROAVED:
                 Utility.setBgColor(holder.statusLinLay, context.getResources().getColor(R.color.color_EEF7F4), context.getResources().getColor(R.color.color_5CB592));
                 holder.statusBtn.setText("Approved");
                 holder.statusBtn.setTextColor(context.getResources().getColor(R.color.color_5CB592));
                 break;
-            case 6://Rejected
+            case Constants.STATUS_REJECTED:
                 Utility.setBgColor(holder.statusLinLay, context.getResources().getColor(R.color.color_FCE8ED), context.getResources().getColor(R.color.color_E52254));
                 holder.statusBtn.setTextColor(context.getResources().getColor(R.color.color_E52254));
                 holder.statusBtn.setText("Rejected");
                 break;
-            case 7://Pending
+            case Constants.STATUS_PENDING:
                 Utility.setBgColor(holder.statusLinLay, context.getResources().getColor(R.color.color_FEF3ED), context.getResources().getColor(R.color.color_F6884B));
                 holder.statusBtn.setText("Pending");
                 holder.statusBtn.setTextColor(context.getResources().getColor(R.color.color_F6884B));
                 break;
-            case 8:
+            case Constants.STATUS_READY:
                 holder.statusBtn.setText("Ready");
                 break;
-            case 9:
+            case Constants.STATUS_COMPLETED:
                 holder.statusBtn.setText("Completed");
                 break;
-            case 10:
+            case Constants.STATUS_INPROCESS:
                 holder.statusBtn.setText("InProcess");
                 break;
-            case 11:
+            case Constants.STATUS_DUPLICATE:
                 holder.statusBtn.setText("Duplicate");
                 break;
             case 1:
