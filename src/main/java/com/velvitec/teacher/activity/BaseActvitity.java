@@ -208,17 +208,17 @@ public class BaseActvitity extends AppCompatActivity {
                     Log.d(response.raw().request().url() + "", " Login " + new Gson().toJson(response.body()));
                     Log.d("Login ", " Login " + response.raw().request().url());
                     // Stays empty when there is no body, so onDelete then receives "".
-                    String aBoolean = "";
+                    String responseText = "";
                     try {
                         // error responses carry no body
                         if (response.body() != null) {
-                            aBoolean = response.body().string();
+                            responseText = response.body().string();
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     if (response.code() == 200) {
-                        deleteCallback.onDelete(aBoolean, response.raw().request().url().toString());
+                        deleteCallback.onDelete(responseText, response.raw().request().url().toString());
                     }
                     if (response.code() == 500) {
                         try {

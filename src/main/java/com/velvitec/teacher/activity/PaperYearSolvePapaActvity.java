@@ -245,7 +245,7 @@ public class PaperYearSolvePapaActvity extends BaseActvitity implements View.OnC
                 papersetNameChilds.clear();
 
                 PaperSetChildPostModel paperSetPostModels = new PaperSetChildPostModel();
-                paperSetPostModels.setPapereetid(rfPapersetsChildren.get(i).getPapersets().get(j).getPaperSetID());
+                paperSetPostModels.setPaperID(rfPapersetsChildren.get(i).getPapersets().get(j).getPaperSetID());
                 paperSetPostModels.setIsshowanswer(rfPapersetsChildren.get(i).getPapersets().get(j).getIsShowAnswer());
                 papersetNameChilds.add(paperSetPostModels);
                 papersetNameList.addAll(papersetNameChilds);

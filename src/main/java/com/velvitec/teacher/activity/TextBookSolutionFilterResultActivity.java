@@ -278,12 +278,12 @@ public class TextBookSolutionFilterResultActivity extends BaseActvitity implemen
      *
      * @param v
      * @param position
-     * @param aBoolean
+     * @param isSelected
      */
     @Override
-    public void onClickSwitchButtonClick(View v, int position, boolean aBoolean) {
+    public void onClickSwitchButtonClick(View v, int position, boolean isSelected) {
         // The visibility flag is kept only in memory until Save posts it.
-        rfTextBookDailogList.get(position).setTextbookVisible(aBoolean);
+        rfTextBookDailogList.get(position).setTextbookVisible(isSelected);
         textBookSolutionFilterAdapter.notifyDataSetChanged();
     }
 
@@ -292,13 +292,13 @@ public class TextBookSolutionFilterResultActivity extends BaseActvitity implemen
      *
      * @param v
      * @param position
-     * @param aBoolean
+     * @param isSelected
      */
     @Override
-    public void onClickSelectAllButtonClick(View v, int position, boolean aBoolean) {
+    public void onClickSelectAllButtonClick(View v, int position, boolean isSelected) {
         // Every chapter of the tapped textbook gets the same flag, and the adapter then redraws
         // all rows.
-        if (aBoolean) {
+        if (isSelected) {
             for (RfTextBookChapterNew rtbcn : rfTextBookDailogList.get(position).getTextBookChapters())
                 rtbcn.setShowAnswers(true);
         } else {

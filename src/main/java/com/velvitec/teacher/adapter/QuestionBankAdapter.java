@@ -46,34 +46,33 @@ public class QuestionBankAdapter extends RecyclerView.Adapter<QuestionBankAdapte
     public void onBindViewHolder(final ViewHolder viewHolder, final int pos) {
 
 
-        RfQuestionModelList rfSentToTestUserDto = stList.get(pos);
-        viewHolder.tvName.setText(Utility.capitalLetterFirst(rfSentToTestUserDto.getChapterName()));
-        viewHolder.chkSelected.setChecked(rfSentToTestUserDto.getShowInAppStatus());
+        RfQuestionModelList chapter = stList.get(pos);
+        viewHolder.tvName.setText(Utility.capitalLetterFirst(chapter.getChapterName()));
+        viewHolder.chkSelected.setChecked(chapter.getShowInAppStatus());
 
 
-        // Every bind recounts the whole list: count holds checked rows and count1 holds unchecked
-        // rows.
-        int count = 0;
-        int count1 = 0;
+        // Every bind recounts the whole list.
+        int checkedCount = 0;
+        int uncheckedCount = 0;
         for (int i = 0; i < stList.size(); i++) {
             if (stList.get(i).getShowInAppStatus()) {
-                count = count + 1;
+                checkedCount = checkedCount + 1;
             } else {
-                count1 = count1 + 1;
+                uncheckedCount = uncheckedCount + 1;
             }
         }
 
 
         // Select-all ends up ticked only when every row is checked; a single unchecked row clears
         // it.
-        if (count == stList.size()) {
+        if (checkedCount == stList.size()) {
             checkBoxSelectAll.setChecked(true);
         }
-        if (count1 == stList.size()) {
+        if (uncheckedCount == stList.size()) {
             checkBoxSelectAll.setChecked(false);
         }
 
-        if (count1 > 0)
+        if (uncheckedCount > 0)
 
         {
             checkBoxSelectAll.setChecked(false);
@@ -85,7 +84,7 @@ public class QuestionBankAdapter extends RecyclerView.Adapter<QuestionBankAdapte
             @Override
             public void onClick(View v) {
                 CheckBox cb = (CheckBox) v;
-                RfQuestionModelList test = (RfQuestionModelList) cb.getTag();
+                RfQuestionModelList rfQuestionModelList = (RfQuestionModelList) cb.getTag();
                 // The new checkbox state is written into the item at the position captured when
                 // the row was bound.
                 stList.get(pos).setShowInAppStatus(cb.isChecked());

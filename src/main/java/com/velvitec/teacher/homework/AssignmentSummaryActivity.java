@@ -597,13 +597,11 @@ public class AssignmentSummaryActivity extends BaseActvitity implements View.OnC
     }
 
     private void checkReadWriteStoragePermission() {
-        // Despite its name, this holds the read-storage permission result.
-        int recordAudio = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
-        // Despite its name, this holds the write-storage permission result.
-        int recordCamera = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int readStoragePermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writeStoragePermission = ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Asks only when either permission is missing. Otherwise the PDF opens or downloads at
         // once.
-        if (recordAudio != PackageManager.PERMISSION_GRANTED || recordCamera != PackageManager.PERMISSION_GRANTED) {
+        if (readStoragePermission != PackageManager.PERMISSION_GRANTED || writeStoragePermission != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     Constants.PERMISSION_REQUEST_READ_WRITE);

@@ -160,32 +160,32 @@ public class ExerciseGivenAssignmentActivity extends BaseActvitity implements Vi
     private void setBottomQuestionCount() {
         QuestionSelectionDBController.getInstance(this).questionCount();
         intFileCount = preference.getFileCount();
-        long lngFileCount = QuestionSelectionDBController.getInstance(this).questionCount();
+        long questionCount = QuestionSelectionDBController.getInstance(this).questionCount();
         // The plural form is used only above 1, so a count of 1 reads "file added".
-        String checkFile = intFileCount > 1 ? "files added" : "file added";
-        String questionCount;
-        String questionCount_one;
-        if (lngFileCount > 1) {
-            questionCount = "Questions added";
-            questionCount_one = "Questions";
+        String strFileAdded = intFileCount > 1 ? "files added" : "file added";
+        String strQuestionsAdded;
+        String strQuestion;
+        if (questionCount > 1) {
+            strQuestionsAdded = "Questions added";
+            strQuestion = "Questions";
         } else {
-            questionCount = "Question added";
-            questionCount_one = "Question";
+            strQuestionsAdded = "Question added";
+            strQuestion = "Question";
         }
 
-        if (lngFileCount > 0 && intFileCount == 0) {
-            tvQuesCount.setText(String.valueOf(lngFileCount) + " " + questionCount);
+        if (questionCount > 0 && intFileCount == 0) {
+            tvQuesCount.setText(String.valueOf(questionCount) + " " + strQuestionsAdded);
             imgNext.setImageResource(R.drawable.ic_circle_next);
         }
-        if (lngFileCount == 0 && intFileCount > 0) {
-            tvQuesCount.setText(String.valueOf(intFileCount) + " " + checkFile);
+        if (questionCount == 0 && intFileCount > 0) {
+            tvQuesCount.setText(String.valueOf(intFileCount) + " " + strFileAdded);
             imgNext.setImageResource(R.drawable.ic_circle_next);
         }
-        if (lngFileCount > 0 && intFileCount > 0) {
-            tvQuesCount.setText(String.valueOf(lngFileCount) + " " + questionCount_one + " . " + intFileCount + " " + checkFile);
+        if (questionCount > 0 && intFileCount > 0) {
+            tvQuesCount.setText(String.valueOf(questionCount) + " " + strQuestion + " . " + intFileCount + " " + strFileAdded);
             imgNext.setImageResource(R.drawable.ic_circle_next);
         }
-        if (lngFileCount == 0 && intFileCount == 0) {
+        if (questionCount == 0 && intFileCount == 0) {
             imgNext.setImageResource(R.drawable.ic_next_deselect);
             tvQuesCount.setText(getResources().getString(R.string.no_question_added));
         }

@@ -773,25 +773,25 @@ public class GiveAssignmentActivity extends BaseActvitity implements View.OnClic
         questionCount = QuestionSelectionDBController.getInstance(GiveAssignmentActivity.this).questionCount();
 
 
-        String template = intFileCount > 1 ? "files" + " " + "added" : "file" + " " + "added";
-        String template1 = questionCount > 1 ? (questionCount == 1 ? "Question" : "Questions") + " " + "added" : "Question" + " " + "added";
-        String questionCountB = questionCount > 1 ? (questionCount == 1 ? "Question" : "Questions") : "Question";
+        String strFileAdded = intFileCount > 1 ? "files" + " " + "added" : "file" + " " + "added";
+        String strQuestionsAdded = questionCount > 1 ? (questionCount == 1 ? "Question" : "Questions") + " " + "added" : "Question" + " " + "added";
+        String strQuestion = questionCount > 1 ? (questionCount == 1 ? "Question" : "Questions") : "Question";
 
 
         if (questionCount > 0 && intFileCount == 0) {
-            String finalValue = String.valueOf(questionCount) + " " + template1;
+            String finalValue = String.valueOf(questionCount) + " " + strQuestionsAdded;
             tvQuesCount.setText(finalValue);
             imgNext.setImageResource(R.drawable.ic_circle_next);
 
         }
         if (questionCount == 0 && intFileCount > 0) {
-            String finalValue = String.valueOf(intFileCount) + " " + template;
+            String finalValue = String.valueOf(intFileCount) + " " + strFileAdded;
             tvQuesCount.setText(finalValue);
             imgNext.setImageResource(R.drawable.ic_circle_next);
 
         }
         if (questionCount > 0 && intFileCount > 0) {
-            String finalValue = String.valueOf(questionCount) + " " + questionCountB + " . " + intFileCount + " " + template;
+            String finalValue = String.valueOf(questionCount) + " " + strQuestion + " . " + intFileCount + " " + strFileAdded;
             tvQuesCount.setText(finalValue);
             imgNext.setImageResource(R.drawable.ic_circle_next);
 
@@ -1126,7 +1126,7 @@ public class GiveAssignmentActivity extends BaseActvitity implements View.OnClic
         public DownLoadMediaTask(String path, String fileName) {
             this.path = path;
             this.fileName = fileName;
-            String aa = path.substring(path.lastIndexOf('/'), path.length());
+            String lastSegment = path.substring(path.lastIndexOf('/'), path.length());
         }
 
         @Override

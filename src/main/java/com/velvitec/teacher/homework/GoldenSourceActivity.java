@@ -162,34 +162,34 @@ public class GoldenSourceActivity extends BaseActvitity implements View.OnClickL
 
         QuestionSelectionDBController.getInstance(this).questionCount();
         intFileCount = preference.getFileCount();
-        long dvcount = QuestionSelectionDBController.getInstance(this).questionCount();
-        String vscount, vscounte, vsfilese;
-        if (intFileCount > 1) vsfilese = "files added";
-        else vsfilese = "file added";
+        long questionCount = QuestionSelectionDBController.getInstance(this).questionCount();
+        String strQuestion, strQuestionsAdded, strFileAdded;
+        if (intFileCount > 1) strFileAdded = "files added";
+        else strFileAdded = "file added";
         // A count of 0 or 1 takes the singular, so 1 gives "1 Question added" and 3 gives "3
         // Questions added".
-        if (dvcount > 1) {
-            vscounte = "Questions added";
-            vscount = "Questions";
+        if (questionCount > 1) {
+            strQuestionsAdded = "Questions added";
+            strQuestion = "Questions";
         } else {
-            vscount = "Question";
-            vscounte = "Question added";
+            strQuestion = "Question";
+            strQuestionsAdded = "Question added";
         }
         // For non-negative counts these four checks cannot overlap, so exactly one sets the text
         // and icon. For example, 2 questions and 1 file give "2 Questions . 1 file added".
-        if (dvcount > 0 && intFileCount == 0) {
-            tvQuesCount.setText(dvcount + " " + vscounte);
+        if (questionCount > 0 && intFileCount == 0) {
+            tvQuesCount.setText(questionCount + " " + strQuestionsAdded);
             imgNext.setImageResource(R.drawable.ic_circle_next);
         }
-        if (dvcount == 0 && intFileCount > 0) {
-            tvQuesCount.setText(intFileCount + " " + vsfilese);
+        if (questionCount == 0 && intFileCount > 0) {
+            tvQuesCount.setText(intFileCount + " " + strFileAdded);
             imgNext.setImageResource(R.drawable.ic_circle_next);
         }
-        if (dvcount > 0 && intFileCount > 0) {
-            tvQuesCount.setText(dvcount + " " + vscount + " . " + intFileCount + " " + vsfilese);
+        if (questionCount > 0 && intFileCount > 0) {
+            tvQuesCount.setText(questionCount + " " + strQuestion + " . " + intFileCount + " " + strFileAdded);
             imgNext.setImageResource(R.drawable.ic_circle_next);
         }
-        if (dvcount == 0 && intFileCount == 0) {
+        if (questionCount == 0 && intFileCount == 0) {
             imgNext.setImageResource(R.drawable.ic_next_deselect);
             tvQuesCount.setText(getResources().getString(R.string.no_question_added));
         }

@@ -13,15 +13,15 @@ public class PaperSetChildPostModel {
     }
 
     /**
-     * The accessor name differs from the field, and the serialized key is paperID. isshowanswer is
-     * a primitive, so it is sent as false when never set.
+     * The serialized key is the field name, paperID. isshowanswer is a primitive, so it is sent as
+     * false when never set.
      */
-    public String getPapereetid() {
+    public String getPaperID() {
         return paperID;
     }
 
-    public void setPapereetid(String papereetid) {
-        paperID = papereetid;
+    public void setPaperID(String paperID) {
+        this.paperID = paperID;
     }
 
     @Override
