@@ -41,7 +41,7 @@ import java.util.Locale;
 
 import standin.server.StandInServer;
 
-/** Attendance (jobs 22-26), from the dashboard against the server stand-in. */
+/** Attendance, from the dashboard against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // tall enough that every row of the lists is laid out
 public class AttendanceTest {

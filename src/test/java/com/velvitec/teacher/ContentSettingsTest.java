@@ -39,7 +39,7 @@ import java.util.function.Consumer;
 
 import standin.server.StandInServer;
 
-/** Settings and content modules (jobs 10-16), from the dashboard against the server stand-in. */
+/** Settings and content modules, from the dashboard against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentSettingsTest {
     private StandInServer server;

@@ -61,7 +61,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import standin.server.StandInServer;
 
-/** Homework after it is given (jobs 36-39, 44's clearing after assigning), from the dashboard against the server stand-in. */
+/** Homework after it is given, and the clearing after assigning, from the dashboard against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkReviewTest {
     private StandInServer server;

@@ -66,7 +66,7 @@ import java.util.stream.Collectors;
 import standin.media.MediaStoreStandIn;
 import standin.server.StandInServer;
 
-/** Giving homework (jobs 27-35, 44), from the dashboard against the server stand-in. */
+/** Giving homework, from the dashboard against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeworkTest {
     private StandInServer server;

@@ -44,7 +44,7 @@ import java.util.Map;
 import standin.media.MediaStoreStandIn;
 import standin.server.StandInServer;
 
-/** OMR (job 40): from the dashboard, the sheet's photo through AndroidCamera and the camera app, then its upload. */
+/** OMR: from the dashboard, the sheet's photo through AndroidCamera and the camera app, then its upload. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OmrTest {

@@ -37,7 +37,7 @@ import java.time.Duration;
 import standin.server.Reply;
 import standin.server.StandInServer;
 
-/** Sign-in and the app shell (jobs 1-9), from the launcher against the server stand-in. */
+/** Sign-in and the app shell, from the launcher against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private StandInServer server;

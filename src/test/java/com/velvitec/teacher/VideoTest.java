@@ -36,7 +36,7 @@ import java.util.List;
 
 import standin.server.StandInServer;
 
-/** Videos (jobs 17-21), from the dashboard's video card against the server stand-in. */
+/** Videos, from the dashboard's video card against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h1400dp")

@@ -50,7 +50,7 @@ import standin.media.MediaStoreStandIn;
 import standin.ndn.Forwarder;
 import standin.server.StandInServer;
 
-/** Whiteboard and notes (jobs 41-43), from the dashboard, with the NDN forwarder stand-in. */
+/** Whiteboard and notes, from the dashboard, with the NDN forwarder stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
