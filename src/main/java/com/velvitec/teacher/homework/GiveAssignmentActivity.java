@@ -69,7 +69,6 @@ import java.io.Serializable;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -591,7 +590,7 @@ public class GiveAssignmentActivity extends BaseActvitity implements View.OnClic
     }
 
     private String result = "";
-    private final List<BroadcastReceiver> downloadReceivers = Collections.synchronizedList(new ArrayList<BroadcastReceiver>());
+    private final List<BroadcastReceiver> downloadReceivers = new ArrayList<>();
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -814,12 +813,10 @@ public class GiveAssignmentActivity extends BaseActvitity implements View.OnClic
 
     @Override
     protected void onDestroy() {
-        synchronized (downloadReceivers) {
-            for (BroadcastReceiver receiver : downloadReceivers) {
-                unregisterReceiver(receiver);
-            }
-            downloadReceivers.clear();
+        for (BroadcastReceiver receiver : downloadReceivers) {
+            unregisterReceiver(receiver);
         }
+        downloadReceivers.clear();
         super.onDestroy();
     }
 
