@@ -419,6 +419,21 @@ public class HomeworkTest {
         ShadowDialog.getLatestDialog().findViewById(option).performClick();
     }
 
+    /** Registers the MediaStore stand-in and allows storage and the camera, as the pickers and the camera need. */
+    private static void allowMedia() {
+        MediaStoreStandIn.register();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+    }
+
+    /** Uploads the first file that the upload sheet's option lists, and hands the picker's result back. */
+    private void attach(Activity give, int option) {
+        upload(give, option);
+        Activity picker = open(give);
+        pick(picker, 0);
+        back(give, picker);
+    }
+
     /** Picks rows of a picker and presses its Next. */
     private static void pick(Activity picker, int... rows) {
         for (int i : rows) {
@@ -433,25 +448,17 @@ public class HomeworkTest {
 
     @Test
     public void imagesPdfsAndACameraPhotoAreUploadedAndShown() throws Exception {
-        MediaStoreStandIn.register();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        allowMedia();
         file(Environment.DIRECTORY_PICTURES, "leaf.jpg", 2000);
         file(Environment.DIRECTORY_DOWNLOADS, "worksheet.pdf", 3000);
         Activity give = give();
         RecyclerView files = give.findViewById(R.id.uploadedRv);
 
-        upload(give, R.id.linear_fileExplorer);
-        Activity pdfs = open(give);
-        pick(pdfs, 0);
-        back(give, pdfs);
+        attach(give, R.id.linear_fileExplorer);
         Ui.until(() -> files.getAdapter().getItemCount() == 1);
         assertEquals("worksheet.pdf", uploaded(give, 0));
 
-        upload(give, R.id.linear_gallery);
-        Activity gallery = open(give);
-        pick(gallery, 0);
-        back(give, gallery);
+        attach(give, R.id.linear_gallery);
         Ui.until(() -> files.getAdapter().getItemCount() == 2);
 
         ComponentName cameraApp = new ComponentName("com.android.camera", "com.android.camera.Camera");
@@ -483,15 +490,10 @@ public class HomeworkTest {
 
     @Test
     public void nextOnTheTextbooksScreenWithOnlyFilesOpensTheSummary() throws Exception {
-        MediaStoreStandIn.register();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        allowMedia();
         file(Environment.DIRECTORY_DOWNLOADS, "worksheet.pdf", 3000);
         Activity give = give();
-        upload(give, R.id.linear_fileExplorer);
-        Activity pdfs = open(give);
-        pick(pdfs, 0);
-        back(give, pdfs);
+        attach(give, R.id.linear_fileExplorer);
         Ui.until(() -> footer(give).equals("1 file added"));
         give.findViewById(R.id.relativeTextbook).performClick();
         Activity books = open(give);
@@ -502,9 +504,7 @@ public class HomeworkTest {
 
     @Test
     public void thePickersKeepToFifteenPdfsAndTwentyFiveMegabytes() throws Exception {
-        MediaStoreStandIn.register();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        allowMedia();
         for (int i = 1; i <= 16; i++) {
             file(Environment.DIRECTORY_DOWNLOADS, "sheet" + i + ".pdf", 100);
         }
