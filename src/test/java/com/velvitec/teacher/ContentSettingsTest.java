@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -176,6 +177,18 @@ public class ContentSettingsTest {
         main.findViewById(R.id.rr_home).performClick();
         Ui.until(() -> !main.findViewById(R.id.cardviewAddVideo).isShown());
         assertFalse(main.findViewById(R.id.cardviewAddVideo).isShown());
+    }
+
+    @Test
+    public void aMasterSettingsSaveThatFailsAfterTheUserWentHomeLeavesTheAppRunning() throws Exception {
+        AppCompatActivity main = (AppCompatActivity) Ui.logIn();
+        settings(main, R.id.container_frame, R.id.rr_masterSetting);
+        server.stop();
+        main.findViewById(R.id.tx_save).performClick();
+        main.findViewById(R.id.rr_home).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        Ui.settle();
+        assertEquals(main.getString(R.string.Home), Ui.text(main, R.id.toolbar_title));
     }
 
     @Test

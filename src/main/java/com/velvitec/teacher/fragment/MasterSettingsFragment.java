@@ -121,6 +121,7 @@ public class MasterSettingsFragment extends Fragment implements MasterSettingAda
             @Override
             public void onFailure(Call<MasterAndAdvance> call, Throwable t) {
                 call.cancel();
+                if (!isAdded()) return;
                 Utility.showErrorSnackBar(getActivity().findViewById(android.R.id.content), getResources().getString(R.string.something_wrong));
             }
         });
